@@ -1,0 +1,6 @@
+package com.ralrorio.operatingsystem.data.model
+
+/**
+ * Carries no data; only the event type matters.
+ */
+class MessageEvent()

@@ -1,0 +1,52 @@
+package com.ralrorio.operatingsystem.data.user.source
+
+import com.ralrorio.operatingsystem.data.model.UserModel
+import com.ralrorio.operatingsystem.data.model.VerifyCodeModel
+import com.ralrorio.operatingsystem.data.network.Callback
+
+import java.util.HashMap
+
+/**
+ * Main entry point for accessing users data.
+ * below are some method to implement
+ * getUser
+ * updateUser
+ * senVerifyCode
+ */
+interface UserDataSource {
+
+    /**
+     * Receives the parsed verification-code response only when the server reports result 1; other
+     * outcomes go through the inherited Callback methods.
+     */
+    interface GetVerifyCodeCallback: Callback{
+        fun onVerifyCodeLoaded(tasks: VerifyCodeModel)
+    }
+    /**
+     * 发送短信验证码
+     */
+    fun senVerifyCode(params: HashMap<String, String>, callback: GetVerifyCodeCallback)
+
+    interface GetTaskCallback: Callback{
+        fun onUserLoaded(task: UserModel)
+    }
+
+    interface LoadUsersCallback: Callback{
+        /**
+         * Gets the raw response text alongside the parsed model, so callers can store or re-parse
+         * the original JSON.
+         */
+        fun onUsersLoaded(body : String,tasks: UserModel)
+    }
+
+    /**
+     * 登陆
+     */
+    fun getUser(isThird : Boolean, params: HashMap<String, String>, callback: LoadUsersCallback)
+
+    /**
+     * Takes no arguments and returns nothing; implementations decide what, if anything, it does.
+     */
+    fun updateUser()
+
+}
