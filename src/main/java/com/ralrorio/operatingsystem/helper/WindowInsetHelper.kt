@@ -58,9 +58,9 @@ fun View.requestApplyInsetsWhenAttached() {
 /**
  * 将状态栏高度加到view的初始顶部padding上
  */
-fun doOnApplyWindowInsets(view: View) {
+fun View.doOnApplyWindowInsets() {
     // Only the top padding changes; left, right and bottom keep their current values.
-    view.doOnApplyWindowInsets { v, insets, padding ->
+    doOnApplyWindowInsets { v, insets, padding ->
         v.setPadding(
             v.paddingLeft, padding.top + insets.systemWindowInsetTop,
             v.paddingRight, v.paddingBottom

@@ -42,7 +42,7 @@ private inline fun FragmentManager.transact(action: FragmentTransaction.() -> Un
  * The tag is the class simple name, so an existing fragment of the same class is shown and the
  * passed instance is ignored. Other fragments are not hidden.
  */
-fun AppCompatActivity.locationTab(targetFragment: Fragment, containerId: Int) {
+fun locationTab(activity: AppCompatActivity, targetFragment: Fragment, containerId: Int): Unit = activity.run {
     val targetTag = targetFragment.javaClass.simpleName
 
     val targetFragmentOfTag = supportFragmentManager.findFragmentByTag(targetTag)
@@ -60,7 +60,7 @@ fun AppCompatActivity.locationTab(targetFragment: Fragment, containerId: Int) {
 /**
  * Fragments are matched by class simple name, so two instances of one class share a tag.
  */
-fun AppCompatActivity.selectTab(targetFragment: Fragment, currentFragment: Fragment, containerId: Int) {
+fun selectTab(activity: AppCompatActivity, targetFragment: Fragment, currentFragment: Fragment, containerId: Int): Unit = activity.run {
     val targetTag = targetFragment.javaClass.simpleName
     val currentTag = currentFragment.javaClass.simpleName
 

@@ -56,12 +56,12 @@ class AboutUsActivity: BaseActivity() {
         toolbar_ex.setColorFilter(resources.getColor(R.color.black_03))
         toolbar_ex.setTitleSize(17)
 
-        getMViewHelper()?.setClick(R.id.fl_user_policy, object: View.OnClickListener {
+        mViewHelper?.setClick(R.id.fl_user_policy, object: View.OnClickListener {
             override fun onClick(v: View?) {
                 WebActivity.open(this@AboutUsActivity, ApiEndPoint.URL_PROTOCOL_POLICY_USER)
             }
         })
-        getMViewHelper()?.setClick(R.id.fl_user_agreement, object: View.OnClickListener {
+        mViewHelper?.setClick(R.id.fl_user_agreement, object: View.OnClickListener {
             override fun onClick(v: View?) {
                 WebActivity.open(this@AboutUsActivity, ApiEndPoint.URL_PROTOCOL_POLICY)
             }
@@ -70,7 +70,7 @@ class AboutUsActivity: BaseActivity() {
         val versionNumber = AndroidKit.getVersionName()
         // The cast is nullable, so a missing view helper or view leaves the version text unset
         // instead of throwing.
-        versionView = getMViewHelper()?.getView(R.id.version_name) as TextView?
+        versionView = mViewHelper?.getView(R.id.version_name) as TextView?
         versionView?.text = "v${versionNumber}"
     }
 }

@@ -85,7 +85,7 @@ class AddAppActivity : BaseActivity(), AddAppContract.View {
             }
         })
 
-        getMViewHelper()?.let {
+        mViewHelper?.let {
             val recyclerView = it.getView(R.id.menus_rv) as RecyclerView
             recyclerView.layoutManager = LinearLayoutManager(this)
             appNormalAdapter = AddNormalAdapter(this)

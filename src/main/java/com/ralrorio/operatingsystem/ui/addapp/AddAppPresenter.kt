@@ -32,7 +32,7 @@ class AddAppPresenter : AddAppContract.Presenter {
                 // Only 401 is handled: it opens the login screen. Other mismatched codes are
                 // dropped with no message.
                 if (result == 401) {
-                    LoginActivity.open(view.context!!)
+                    LoginActivity.open(view.getContext()!!)
                 }
             }
 
@@ -61,7 +61,7 @@ class AddAppPresenter : AddAppContract.Presenter {
 
             override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
                 if (result == 401) {
-                    LoginActivity.open(view.context!!)
+                    LoginActivity.open(view.getContext()!!)
                 }
             }
 

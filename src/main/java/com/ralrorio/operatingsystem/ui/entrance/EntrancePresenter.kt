@@ -22,7 +22,7 @@ class EntrancePresenter(private val entranceRepository: EntranceRepository, over
         // it already held.
         param["platform"] = "8"
         param["version"] = AndroidKit.getVersionName()
-        entranceRepository.getSysUpdateLog(param, object : EntranceDataSource.LoadHomeUpdateCallback {
+        entranceRepository.getSysUpdateLog(HashMap<String, String?>(param), object : EntranceDataSource.LoadHomeUpdateCallback {
             override fun onUpdateLoaded(body: String, updates: UpdateModel) {
                 AndroidKit.getVersionName()
                 val versionCode = AndroidKit.getVersionCode()
@@ -38,7 +38,7 @@ class EntrancePresenter(private val entranceRepository: EntranceRepository, over
             override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
                 // Only 401 leads anywhere, to the login screen; other codes are dropped silently.
                 if (result == 401)
-                    LoginActivity.open(view.context!!)
+                    LoginActivity.open(view.getContext()!!)
             }
 
             override fun onDataNotAvailable(response: Response<String>) {

@@ -147,7 +147,7 @@ class SettingActivity : BaseActivity(), SettingAdapter.SwitchStateListener, Sett
 
             settingRecyclerView.adapter = settingAdapter
             // This activity gets switch changes and forwards them to the presenter.
-            settingAdapter.setSwitchStateListener(this)
+            settingAdapter.switchStateListener = this
             itemTouchHelper.attachToRecyclerView(settingRecyclerView)
         }
 

@@ -89,13 +89,13 @@ class SettingAdapter(val context: Context, var setItemList: ArrayList<SetItem>? 
                 if (type == 2) {
                     accumulativeSelectedItems.forEach {
                         if (it.id == item.id) {
-                            it.enable = isChecked
+                            it.isEnable = isChecked
                         }
                     }
                 } else {
                     monthSelectedItems.forEach {
                         if (it.id == item.id) {
-                            it.enable = isChecked
+                            it.isEnable = isChecked
                         }
                     }
                 }

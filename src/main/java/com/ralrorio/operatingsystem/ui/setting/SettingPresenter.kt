@@ -26,7 +26,7 @@ class SettingPresenter(private val settingsRepository: SettingsRepository, overr
                 // A 401 result opens login; other unmatched codes are ignored.
                 if (result == 401) {
                     //跳转到登录界面进行登录
-                    LoginActivity.open(view.context ?: throw NullPointerException())
+                    LoginActivity.open(view.getContext() ?: throw NullPointerException())
                 }
             }
 

@@ -59,7 +59,7 @@ class AppUpdateActivity : BaseActivity() {
     }
 
     override fun stateChangeCallback(state: ConnectivityProvider.NetworkState) {
-        if (hasInternet(state)) {
+        if (state.hasInternet()) {
             if (!startTask) {
                 startTask(progress)
             }

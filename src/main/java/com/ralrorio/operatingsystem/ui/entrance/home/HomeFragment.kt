@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment(), HomeContract.View {
                     this@HomeFragment.context!!
                 )
                 // 常用应用点击监听事件
-                workbenchLabelAdapter.setMenuItemClick(object :
+                workbenchLabelAdapter.menuItemClick = object :
                     WorkbenchLabelAdapter.AddMenuItemClickListener {
                     override fun onMenuItemClick(name: String) {
                         if (name.equals("添加应用")) {
@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment(), HomeContract.View {
                             backResult = 2
                         }
                     }
-                })
+                }
 
                 adapter = workbenchLabelAdapter
             }
@@ -183,12 +183,12 @@ class HomeFragment : BaseFragment(), HomeContract.View {
                     this@HomeFragment.context!!
                 )
 
-                statisticsAdapter.setStatisticsListener(object :
+                statisticsAdapter.statisticsListener = object :
                     StatisticsAdapter.OnStatisticsClickedListener {
                     override fun statisticsClick(info: StatisticsInfo) {
                         backResult = 2
                     }
-                })
+                }
 
                 adapter = statisticsAdapter
             }
@@ -284,9 +284,8 @@ class HomeFragment : BaseFragment(), HomeContract.View {
     override fun statusLayoutVisible(visible: Boolean) {
     }
 
-    override fun getStatisticsType(): Int {
-        return type
-    }
+    override val statisticsType: Int
+        get() = type
 
     /**
      * true shows the status layout in place of the home content, and false does the reverse. The
@@ -306,21 +305,17 @@ class HomeFragment : BaseFragment(), HomeContract.View {
         }
     }
 
-    override fun getBackResultType(): Int {
-        return backResult
-    }
+    override var backResultType: Int
+        get() = backResult
+        set(type) {
+            backResult = type
+        }
 
-    override fun setBackResultType(type: Int) {
-        backResult = type
-    }
-
-    override fun getCreateStatus(): Boolean {
-        return hasCreate
-    }
-
-    override fun setCreateStatus(create: Boolean) {
-        hasCreate = create
-    }
+    override var createStatus: Boolean
+        get() = hasCreate
+        set(create) {
+            hasCreate = create
+        }
 
     override fun getStatusLayout(): StatusFrameLayout? {
         return mStatusLayout

@@ -69,7 +69,7 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
     }
 
     override fun doMenuListRequest(params: HashMap<String, Any>) {
-        entranceRepository.getMenusList(params, object : EntranceDataSource.LoadHomeMenuCallback {
+        entranceRepository.getMenusList(HashMap<String, Any?>(params), object : EntranceDataSource.LoadHomeMenuCallback {
             override fun onMenusLoaded(body: String, menus: MenuModel) {
                 if (menus.result == 1) {
                     menus.data?.apply {
@@ -90,7 +90,7 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
             override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
                 if (result == 401) {
                     //认证过期，返回登录流程
-                    LoginActivity.open(view.context!!)
+                    LoginActivity.open(view.getContext()!!)
                 }
                 if(view.backResultType == 0){
                     view.hideLoading()
@@ -117,7 +117,7 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
     }
 
     override fun doPerformanceStatInfoRequest(params: HashMap<String, Any>) {
-        entranceRepository.getPerformanceStatistics(params, object : EntranceDataSource.LoadHomeStatisticsCallback {
+        entranceRepository.getPerformanceStatistics(HashMap<String, Any?>(params), object : EntranceDataSource.LoadHomeStatisticsCallback {
             override fun onStatisticsLoaded(body: String, statistics: StatisticsModel) {
                 // With a null data list, neither the empty nor the content state is switched; only
                 // the delayed hide below runs.
@@ -130,20 +130,20 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
                             view.statusOrContainerVisible(false)
                         }else{
                             view.statusOrContainerVisible(true)
-                            view.statusLayout?.switchStatus(StatusFrameLayout.Status.EMPTY)
+                            view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.EMPTY)
                         }
                     }
                     // The hide is delayed 500 ms after the content update, so the loading view
                     // stays over the switch. If statusLayout is null, loading is never hidden on
                     // this path.
-                    view.statusLayout?.postDelayed(object : Runnable {
+                    view.getStatusLayout()?.postDelayed(object : Runnable {
                         override fun run() {
                             view.hideLoading()
                         }
                     }, 500L)
                 } else {
                     view.statusOrContainerVisible(true)
-                    view.statusLayout?.switchStatus(StatusFrameLayout.Status.NORMAL)
+                    view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.NORMAL)
                     view.hideLoading()
                 }
             }
@@ -151,7 +151,7 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
             override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
                 if (result == 401) {
                     //认证过期，返回登录流程
-                    LoginActivity.open(view.context!!)
+                    LoginActivity.open(view.getContext()!!)
                 }
             }
 
@@ -159,20 +159,20 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
                 view.showMessage(response.message())
                 view.hideLoading()
                 view.statusOrContainerVisible(true)
-                view.statusLayout?.switchStatus(StatusFrameLayout.Status.NORMAL)
+                view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.NORMAL)
             }
 
             override fun onFailure(t: Throwable) {
                 view.showMessage(t.message)
                 view.hideLoading()
                 view.statusOrContainerVisible(true)
-                view.statusLayout?.switchStatus(StatusFrameLayout.Status.ERROR)
+                view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.ERROR)
             }
         })
     }
 
     override fun doServerStatInfoRequest(params: HashMap<String, Any>) {
-        entranceRepository.getServerPerformanceStatistics(params, object : EntranceDataSource.LoadHomeServerStatisticsCallback {
+        entranceRepository.getServerPerformanceStatistics(HashMap<String, Any?>(params), object : EntranceDataSource.LoadHomeServerStatisticsCallback {
             override fun onServerStatisticsLoaded(body: String, statistics: ServerStatistics) {
                 if (statistics.result == 1) {
 
@@ -192,7 +192,7 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
             override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
                 if (result == 401) {
                     //认证过期，返回登录流程
-                    LoginActivity.open(view.context!!)
+                    LoginActivity.open(view.getContext()!!)
                 }
             }
 

@@ -7,13 +7,11 @@ import com.ralrorio.operatingsystem.R
 import com.ralrorio.operatingsystem.ui.base.BaseDialog
 
 class LoginOutDialog : BaseDialog() {
-    override val dialogTag: String
-        get() = LoginOutDialog::class.java.simpleName
+    override fun getDialogTag(): String = LoginOutDialog::class.java.simpleName
 
     var callback: LoginOutCallback? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_login_out
+    override fun getLayoutId(): Int = R.layout.dialog_login_out
 
     companion object {
         @JvmStatic

@@ -21,11 +21,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MineFragment : BaseFragment(), MineContract.View, LoginOutDialog.LoginOutCallback {
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId(): Int = R.layout.fragment_mine
     
-    override val statusLayout: StatusFrameLayout?
-        get() = null
+    override fun getStatusLayout(): StatusFrameLayout? = null
 
     lateinit var minePresenter: MineContract.Presenter
 

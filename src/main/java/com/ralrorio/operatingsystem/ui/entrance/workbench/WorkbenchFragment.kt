@@ -51,9 +51,9 @@ class WorkbenchFragment : BaseFragment(), WorkbenchContract.View {
 
         mRefreshLayout =
             viewHelper?.getView(com.ralrorio.operatingsystem.R.id.refresh_list) as GoogleStyleRefreshRecycleView?
-        setMStatusLayout(viewHelper?.getView(com.ralrorio.operatingsystem.R.id.status_layout) as StatusFrameLayout?)
+        mStatusLayout = viewHelper?.getView(com.ralrorio.operatingsystem.R.id.status_layout) as StatusFrameLayout?
         // Retry and pull-to-refresh both reload everything through start().
-        getMStatusLayout()?.setReTry(Runnable {
+        mStatusLayout?.setReTry(Runnable {
             workbenchPresenter.start()
         })
         mRefreshController = RefreshController(mRefreshLayout)
@@ -149,15 +149,15 @@ class WorkbenchFragment : BaseFragment(), WorkbenchContract.View {
     }
 
     override fun getStatusLayout(): StatusFrameLayout? {
-        return getMStatusLayout()
+        return mStatusLayout
     }
 
     override fun statusLayoutVisible(visible: Boolean) {
         if (visible) {
-            getMStatusLayout()?.visibility = android.view.View.VISIBLE
+            mStatusLayout?.visibility = android.view.View.VISIBLE
             mRefreshLayout?.visibility = android.view.View.GONE
         } else {
-            getMStatusLayout()?.visibility = android.view.View.GONE
+            mStatusLayout?.visibility = android.view.View.GONE
             mRefreshLayout?.visibility = android.view.View.VISIBLE
         }
     }

@@ -19,7 +19,7 @@ class WorkbenchPresenter(private val entranceRepository: EntranceRepository, ove
 
     override fun doAppMenuRequest() {
         // The request always sends an empty parameter map.
-        entranceRepository.getMenusList(HashMap<String, Any>(), object : EntranceDataSource.LoadHomeMenuCallback {
+        entranceRepository.getMenusList(HashMap<String, Any?>(), object : EntranceDataSource.LoadHomeMenuCallback {
             override fun onMenusLoaded(body: String, menus: MenuModel) {
                 // A result of 1 counts as success. A non-null, non-empty list hides the status
                 // layout and shows the menus, and an empty list shows the EMPTY state.
@@ -33,13 +33,13 @@ class WorkbenchPresenter(private val entranceRepository: EntranceRepository, ove
                             view.updateMenus(it)
                         } else {
                             view.refreshComplete(-1)
-                            view.statusLayout?.switchStatus(StatusFrameLayout.Status.EMPTY)
+                            view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.EMPTY)
                             view.statusLayoutVisible(true)
                         }
                     }
                 } else {
                     view.refreshComplete(-1)
-                    view.statusLayout?.switchStatus(StatusFrameLayout.Status.NORMAL)
+                    view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.NORMAL)
                     view.statusLayoutVisible(true)
                 }
             }
@@ -49,7 +49,7 @@ class WorkbenchPresenter(private val entranceRepository: EntranceRepository, ove
                 // layout as they are.
                 if (result == 401) {
                     // Throws when the view has no context, since opening login needs one.
-                    LoginActivity.open(view.context ?: throw NullPointerException())
+                    LoginActivity.open(view.getContext() ?: throw NullPointerException())
                 }
             }
 
@@ -57,14 +57,14 @@ class WorkbenchPresenter(private val entranceRepository: EntranceRepository, ove
                 view.showMessage(response.message())
                 view.statusLayoutVisible(true)
                 view.refreshComplete(-1)
-                view.statusLayout?.switchStatus(StatusFrameLayout.Status.NORMAL)
+                view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.NORMAL)
             }
 
             // Network or parse failures show the ERROR state and the throwable's message.
             override fun onFailure(t: Throwable) {
                 view.statusLayoutVisible(true)
                 view.refreshComplete(-1)
-                view.statusLayout?.switchStatus(StatusFrameLayout.Status.ERROR)
+                view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.ERROR)
                 view.showMessage(t.message)
             }
         })

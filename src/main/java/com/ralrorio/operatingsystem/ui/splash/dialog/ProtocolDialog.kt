@@ -22,13 +22,13 @@ class ProtocolDialog : BaseDialog() {
     override fun initView() {
         // The listener runs before dismiss, so the activity decides while the dialog is still
         // attached.
-        getMHelper()?.setClick(R.id.action_unuse, object : View.OnClickListener {
+        mHelper?.setClick(R.id.action_unuse, object : View.OnClickListener {
             override fun onClick(view: View) {
                 clickListener?.clickOpt(false)
                 dismiss()
             }
         })
-        getMHelper()?.setClick(R.id.action_agree, object : View.OnClickListener {
+        mHelper?.setClick(R.id.action_agree, object : View.OnClickListener {
             override fun onClick(view: View) {
                 clickListener?.clickOpt(true)
                 dismiss()

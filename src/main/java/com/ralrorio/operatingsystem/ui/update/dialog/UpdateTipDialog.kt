@@ -19,8 +19,7 @@ class UpdateTipDialog : BaseDialog() {
     private var updateContent: String? = null
     private var forceUpdate: Boolean? = false
 
-    override val dialogTag: String
-        get() = UpdateTipDialog::class.java.simpleName
+    override fun getDialogTag(): String = UpdateTipDialog::class.java.simpleName
 
     companion object {
 

@@ -14,8 +14,7 @@ class CallPhoneDialog : BaseDialog() {
     private var phone: String? = ""
     var callPhoneListener: OnCallPhoneListener? = null
 
-    override val dialogTag: String
-        get() = CallPhoneDialog::class.java.simpleName
+    override fun getDialogTag(): String = CallPhoneDialog::class.java.simpleName
 
     companion object {
         const val KEY_PHONE_NUM = "phone"

@@ -9,8 +9,7 @@ class CameraPhotoDialog : BaseDialog() {
 
     var selectedListener: OnDialogSelectedListener? = null
 
-    override val dialogTag: String
-        get() = CameraPhotoDialog::class.java.simpleName
+    override fun getDialogTag(): String = CameraPhotoDialog::class.java.simpleName
 
     override fun getLayoutId(): Int = R.layout.layout_camera_photo
 
