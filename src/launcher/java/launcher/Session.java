@@ -1,0 +1,426 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import backend.BackendServer;
+
+/**
+ * The host's part of a phone, for the launcher: starts the backend stand-in, launches the
+ * launcher activity with the real application, follows each activity start and finish as Android
+ * would, shows the screen after every step and carries out the user's actions from standard input.
+ * The app's stored preferences are kept between starts in target/launcher/prefs.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Session {
+    private static final File STATE = new File("target/launcher/prefs.json");
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> startIntents = new HashMap<>();
+    private Application app;
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        BackendServer.start();
+        restorePreferences();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        main.setClassName(app, app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
+        launch(main);
+        settle();
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            if (line.equals("quit")) break;
+            System.out.println("> " + line);
+            act(line);
+            settle();
+            savePreferences();
+            if (stack.isEmpty()) {
+                System.out.println("== the app has closed");
+                break;
+            }
+            show();
+        }
+        savePreferences();
+    }
+
+    // ---- actions -------------------------------------------------------------------------------
+
+    private void act(String line) throws Exception {
+        String[] parts = line.split("\\s+", 3);
+        String verb = parts[0];
+        String target = parts.length > 1 ? parts[1] : "";
+        switch (verb) {
+            case "click": {
+                if (selectMenuItem(target)) return;
+                View view = find(target);
+                if (view == null) { missing(target); return; }
+                while (view != null && !view.isClickable()) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                if (view == null) System.out.println("!! " + target + " does not take clicks");
+                else view.performClick();
+                return;
+            }
+            case "type": {
+                View view = find(target);
+                if (!(view instanceof EditText)) { missing(target); return; }
+                view.requestFocus();
+                ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
+                return;
+            }
+            case "check": {
+                View view = find(target);
+                CompoundButton button = view instanceof CompoundButton ? (CompoundButton) view : null;
+                for (View row = view; button == null && row != null; ) {
+                    row = row.getParent() instanceof View ? (View) row.getParent() : null;
+                    if (row != null) button = first(row, CompoundButton.class);
+                }
+                if (button == null) { missing(target); return; }
+                button.performClick();
+                return;
+            }
+            case "back": {
+                Dialog dialog = topDialog();
+                if (dialog != null) {
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (top() != null) {
+                    top().onBackPressed();
+                }
+                return;
+            }
+            case "push": {
+                String[] args = (target + " " + (parts.length > 2 ? parts[2] : "")).trim().split("\\s+");
+                Map<String, String> content = new HashMap<>();
+                content.put("url", args[0]);
+                content.put("userId", args.length > 1 ? args[1] : "");
+                Intent intent = new Intent("com.tencent.android.xg.vip.action.FEEDBACK")
+                        .setPackage(app.getPackageName())
+                        .putExtra("action", com.tencent.android.tpush.NotificationAction.clicked.getType())
+                        .putExtra("custom_content", new Gson().toJson(content));
+                app.sendBroadcast(intent);
+                return;
+            }
+            case "shot": {
+                View root = topDialog() != null ? topDialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                File file = new File(target.isEmpty() ? "screen.png" : target);
+                try (OutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("== saved " + file.getAbsolutePath());
+                return;
+            }
+            default:
+                System.out.println("!! unknown action: " + verb + " (click, type, check, back, push, shot, quit)");
+        }
+    }
+
+    private boolean selectMenuItem(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0 || top() == null) return false;
+        for (View root : roots()) {
+            BottomNavigationView nav = first(root, BottomNavigationView.class);
+            if (nav != null && nav.getMenu().findItem(id) != null) {
+                nav.setSelectedItemId(id);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void missing(String target) {
+        System.out.println("!! no view on screen named or showing: " + target);
+    }
+
+    /** A view's resource name, else the first visible view showing that text; dialogs first. */
+    private View find(String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        for (View root : roots()) {
+            View view = id != 0 ? root.findViewById(id) : null;
+            if (view != null && view.isShown()) return view;
+        }
+        for (View root : roots()) {
+            View view = byText(root, target);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    private View byText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- the host: activities, looper, results ------------------------------------------------
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        } else if (top() != null && top().getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            stack.get(stack.size() - 1).newIntent(intent);
+            return;
+        } else if (top() != null) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        startIntents.put(controller.get(), intent);
+        controller.setup();
+    }
+
+    /** Runs the main looper in step with real time until nothing is left to do for a while. */
+    private void settle() throws Exception {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            boolean busy = followActivities() || com.ralrorio.operatingsystem.data.network.OkHttpUtils.getInstance()
+                    .getHttpclient().dispatcher().runningCallsCount() > 0;
+            if (busy) quietSince = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quietSince > 600) break;
+        }
+    }
+
+    private boolean followActivities() throws Exception {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("== intent for another app: " + next);
+                continue;
+            }
+            launch(next);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            controller.pause().stop().destroy();
+            if (wasTop && top() != null) {
+                Activity parent = top();
+                try {
+                    shadowOf(parent).receiveResult(startIntents.get(activity), shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started with startActivity: no result to hand back
+                }
+                stack.get(stack.size() - 1).restart().resume();
+            }
+            startIntents.remove(activity);
+            changed = true;
+        }
+        return changed;
+    }
+
+    // ---- the screen ---------------------------------------------------------------------------
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = topDialog();
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private Dialog topDialog() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() == top()) found = dialog;
+            else if (dialog.isShowing() && top() instanceof FragmentActivity && owns((FragmentActivity) top(), dialog)) found = dialog;
+        }
+        return found;
+    }
+
+    private boolean owns(FragmentActivity activity, Dialog dialog) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() == dialog) return true;
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && ((DialogFragment) child).getDialog() == dialog) return true;
+            }
+        }
+        return false;
+    }
+
+    private void show() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Activity activity = top();
+        if (activity == null) return;
+        System.out.println("== screen: " + activity.getClass().getSimpleName());
+        print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            System.out.println("== dialog: " + dialog.getClass().getSimpleName());
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        System.out.println("==");
+    }
+
+    private void print(View view, String indent) {
+        if (!view.isShown()) return;
+        StringBuilder line = new StringBuilder();
+        if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
+            line.append('#').append(app.getResources().getResourceEntryName(view.getId())).append(' ');
+        }
+        if (view instanceof CompoundButton) {
+            line.append(((CompoundButton) view).isChecked() ? "[x] " : "[ ] ");
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) line.append('"').append(text.getText().toString().replace('\n', ' ')).append('"');
+            else if (view instanceof EditText && text.getHint() != null) line.append("(").append(text.getHint()).append(")");
+        }
+        if (view instanceof WebView) {
+            line.append("web page: ").append(shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof BottomNavigationView) {
+            Menu menu = ((BottomNavigationView) view).getMenu();
+            line.append("tabs:");
+            for (int i = 0; i < menu.size(); i++) {
+                line.append(' ').append(app.getResources().getResourceEntryName(menu.getItem(i).getItemId()))
+                        .append(menu.getItem(i).isChecked() ? "*" : "").append('=').append(menu.getItem(i).getTitle());
+            }
+            System.out.println(indent + line);
+            return;
+        }
+        if (line.length() > 0) System.out.println(indent + line.toString().trim());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
+        }
+    }
+
+    // ---- stored data between starts -----------------------------------------------------------
+
+    private void restorePreferences() throws Exception {
+        if (Boolean.getBoolean("launcher.fresh") || !STATE.exists()) return;
+        Map<String, Map<String, List<String>>> all = new Gson().fromJson(
+                new String(Files.readAllBytes(STATE.toPath()), StandardCharsets.UTF_8),
+                new TypeToken<Map<String, Map<String, List<String>>>>() {}.getType());
+        for (Map.Entry<String, Map<String, List<String>>> file : all.entrySet()) {
+            SharedPreferences.Editor editor = app.getSharedPreferences(file.getKey(), 0).edit();
+            for (Map.Entry<String, List<String>> entry : file.getValue().entrySet()) {
+                String kind = entry.getValue().get(0);
+                String value = entry.getValue().get(1);
+                if (kind.equals("Boolean")) editor.putBoolean(entry.getKey(), Boolean.parseBoolean(value));
+                else if (kind.equals("Integer")) editor.putInt(entry.getKey(), Integer.parseInt(value));
+                else if (kind.equals("Long")) editor.putLong(entry.getKey(), Long.parseLong(value));
+                else if (kind.equals("Float")) editor.putFloat(entry.getKey(), Float.parseFloat(value));
+                else editor.putString(entry.getKey(), value);
+            }
+            editor.commit();
+        }
+    }
+
+    private void savePreferences() throws Exception {
+        File folder = new File(app.getDataDir(), "shared_prefs");
+        String[] names = folder.list();
+        Map<String, Map<String, List<String>>> all = new HashMap<>();
+        Set<String> seen = new HashSet<>();
+        for (String name : names == null ? new String[0] : names) {
+            if (!name.endsWith(".xml") || !seen.add(name)) continue;
+            String file = name.substring(0, name.length() - 4);
+            Map<String, List<String>> values = new HashMap<>();
+            for (Map.Entry<String, ?> entry : app.getSharedPreferences(file, 0).getAll().entrySet()) {
+                if (entry.getValue() == null || entry.getValue() instanceof Set) continue;
+                List<String> pair = new ArrayList<>();
+                pair.add(entry.getValue().getClass().getSimpleName());
+                pair.add(String.valueOf(entry.getValue()));
+                values.put(entry.getKey(), pair);
+            }
+            all.put(file, values);
+        }
+        STATE.getParentFile().mkdirs();
+        Files.write(STATE.toPath(), new Gson().toJson(all).getBytes(StandardCharsets.UTF_8));
+    }
+}
