@@ -56,7 +56,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml \
     -S src/main/res "${res_args[@]}" \
-    -A src/main/assets \
+    $([ -d src/main/assets ] && echo -A src/main/assets) \
     -I "$FRAMEWORK" \
     -J "$T/generated-sources/r" \
     --extra-packages "$extra" \
