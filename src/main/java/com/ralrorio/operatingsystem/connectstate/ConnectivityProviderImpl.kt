@@ -24,7 +24,7 @@ class ConnectivityProviderImpl(private val cm: ConnectivityManager) : Connectivi
             cm.unregisterNetworkCallback(networkCallback)
         }
 
-        @SuppressLint("MissingPermission")
+        @get:SuppressLint("MissingPermission")
         override val networkState: NetworkState
             get() {
                 // activeNetwork may be null; getNetworkCapabilities then returns null, giving
