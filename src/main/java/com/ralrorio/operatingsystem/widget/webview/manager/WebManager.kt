@@ -68,6 +68,7 @@ class WebManager(
         configWebViewLongClick()
         mHelper.setWebView(mWebView, url)
         sendTokenToWeb()
+        configWebServiceManager()
     }
 
     private fun configWebViewLongClick() {
@@ -455,7 +456,7 @@ class WebManager(
 
     }
 
-    override fun callHandler(handlerName: String, data: String?, callBack: CallBackFunction) {
+    override fun callHandler(handlerName: String, data: String?, callBack: CallBackFunction?) {
         mWebView.callHandler(handlerName, data, callBack)
     }
 

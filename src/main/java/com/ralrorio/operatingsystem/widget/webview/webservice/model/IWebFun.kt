@@ -17,7 +17,7 @@ interface IWebFun {
     /**
      * The reply for this handler arrives through the given callBack.
      */
-    fun callHandler(handlerName: String, data: String, callBack: CallBackFunction)
+    fun callHandler(handlerName: String, data: String?, callBack: CallBackFunction?)
 
     fun context(): Context
 
