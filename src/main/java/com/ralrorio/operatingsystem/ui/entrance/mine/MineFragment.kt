@@ -39,7 +39,7 @@ class MineFragment : BaseFragment(), MineContract.View, LoginOutDialog.LoginOutC
 
     override fun createPresenter() {
         minePresenter = MinePresenter(
-            DataManager.getInstance().getEntranceRepository(),
+            DataManager.getInstance().entranceRepository,
             this
         )
     }
