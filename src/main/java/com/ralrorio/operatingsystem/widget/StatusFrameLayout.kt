@@ -61,6 +61,21 @@ class StatusFrameLayout : FrameLayout {
         }
     }
 
+    /**
+     * Shows the overlay with the error view, as switchStatus(Status.ERROR) does.
+     */
+    fun showErrorView() {
+        switchStatus(Status.ERROR)
+    }
+
+    /**
+     * Hides the error view and the overlay that holds it.
+     */
+    fun hideErrorView() {
+        setVisible(false, R.id.error_view)
+        setNormal()
+    }
+
     private fun showStatus() {
         mStatusView!!.visibility = VISIBLE
     }
