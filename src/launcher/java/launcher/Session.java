@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -349,7 +351,8 @@ public class Session {
     private void print(View view, String indent) {
         if (!view.isShown()) return;
         StringBuilder line = new StringBuilder();
-        if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
+        boolean named = view.isClickable() || view instanceof TextView || view instanceof ImageView || view instanceof ProgressBar;
+        if (named && view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
             line.append('#').append(app.getResources().getResourceEntryName(view.getId())).append(' ');
         }
         if (view instanceof CompoundButton) {
@@ -372,6 +375,9 @@ public class Session {
             }
             System.out.println(indent + line);
             return;
+        }
+        if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
+            line.append(" progress ").append(((ProgressBar) view).getProgress()).append('/').append(((ProgressBar) view).getMax());
         }
         if (line.length() > 0) System.out.println(indent + line.toString().trim());
         if (view instanceof ViewGroup) {
