@@ -74,6 +74,8 @@ public class Session {
 
     @Test
     public void run() throws Exception {
+        // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by the VM's name.
+        System.setProperty("java.vm.name", "Dalvik");
         app = RuntimeEnvironment.getApplication();
         BackendServer.start();
         restorePreferences();
