@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
+import android.widget.ProgressBar
 
 import com.ralrorio.operatingsystem.R
 import com.ralrorio.operatingsystem.data.network.ApiEndPoint
@@ -21,7 +21,7 @@ class WebFragment : BaseFragment() {
     private var webManager: WebManager? = null
 
     private var mWebRoot: FrameLayout? = null
-    private var mProgressbar: ImageView? = null
+    private var mProgressbar: ProgressBar? = null
 
     private var mTitle: String? = null
     private var mPosition = -1
