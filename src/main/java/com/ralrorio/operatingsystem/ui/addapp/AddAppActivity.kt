@@ -72,6 +72,12 @@ class AddAppActivity : BaseActivity(), AddAppContract.View {
 
     }
 
+    // The back key leaves with the same result as the toolbar's back control.
+    override fun onBackPressed() {
+        setResult(RESULT_OK, Intent().putExtra("param", 0))
+        super.onBackPressed()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         toolbar_ex.doOnApplyWindowInsets()
         toolbar_ex.setBackListener(object : View.OnClickListener {

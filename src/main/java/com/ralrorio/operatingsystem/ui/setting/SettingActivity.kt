@@ -157,6 +157,12 @@ class SettingActivity : BaseActivity(), SettingAdapter.SwitchStateListener, Sett
         presenter = SettingPresenter(DataManager.getInstance().settingsRepository, this)
     }
 
+    // The back key leaves with the same result as the toolbar's back control.
+    override fun onBackPressed() {
+        setResult(Activity.RESULT_OK, Intent().apply { putExtra("param", 1) })
+        super.onBackPressed()
+    }
+
     ////////////////////////////////////////////////////////////////////////////
     // Public method *****************************************************
     ////////////////////////////////////////////////////////////////////////////

@@ -160,7 +160,9 @@ class HomeFragment : BaseFragment(), HomeContract.View {
                                 AddAppActivity::class.java
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                            startActivityForResult(intent, REQUEST_CODE_ADD)
+                            // The fragment starts it, so the result comes back to onActivityResult
+                            // (a bare call would bind to the RecyclerView of the apply block).
+                            this@HomeFragment.startActivityForResult(intent, REQUEST_CODE_ADD)
                         }else{
                             backResult = 2
                         }

@@ -88,6 +88,9 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
             }
 
             override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+                // The data source hands every answer whose result is not 1 to this method, so the
+                // common apps are hidden here.
+                view.commonAppLayoutVisible(false)
                 if (result == 401) {
                     //认证过期，返回登录流程
                     LoginActivity.open(view.getContext()!!)
@@ -159,7 +162,7 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
                 view.showMessage(response.message())
                 view.hideLoading()
                 view.statusOrContainerVisible(true)
-                view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.NORMAL)
+                view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.ERROR)
             }
 
             override fun onFailure(t: Throwable) {
