@@ -1,15 +1,23 @@
 package com.ralrorio.operatingsystem.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.ralrorio.operatingsystem.AppTestBase;
 import com.ralrorio.operatingsystem.BaseApplication;
 import com.ralrorio.operatingsystem.R;
+import com.ralrorio.operatingsystem.data.network.ApiEndPoint;
+import com.ralrorio.operatingsystem.helper.AndroidKit;
+import com.ralrorio.operatingsystem.ui.entrance.MainActivity;
+import com.ralrorio.operatingsystem.ui.login.LoginActivity;
+import com.ralrorio.operatingsystem.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,5 +33,67 @@ public class SplashActivityTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertEquals("不同意", ((TextView) dialog.findViewById(R.id.action_unuse)).getText().toString());
         assertEquals("同意", ((TextView) dialog.findViewById(R.id.action_agree)).getText().toString());
+    }
+
+    @Test
+    public void agreeingStoresItAndGoesToLoginOrWithAStoredTokenToMain() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        click(ShadowDialog.getLatestDialog(), R.id.action_agree);
+        assertTrue(AndroidKit.INSTANCE.getBoolPreference("agree_protocol", false));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        signIn("13812345678");
+        AndroidKit.INSTANCE.setPreference("agree_protocol", null);
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        click(ShadowDialog.getLatestDialog(), R.id.action_agree);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningClosesWithoutStoringSoTheDialogComesBack() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog(), R.id.action_unuse);
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
+        assertTrue(app.getSharedPreferences("operating_system", 0).getAll().isEmpty());
+
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aLaunchAfterAgreeingShowsNoDialog() throws Exception {
+        AndroidKit.INSTANCE.setPreference("agree_protocol", true);
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertNull(splash.getSupportFragmentManager().findFragmentByTag("ProtocolDialog"));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theDialogsTwoSpansOpenTheAgreementAndPrivacyPages() throws Exception {
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tip_content);
+        Spanned text = (Spanned) tip.getText();
+        assertEquals(app.getString(R.string.tip_protocol_one), text.toString());
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        String[] titles = {"《用户服务协议》", "《隐私政策》"};
+        String[] urls = {ApiEndPoint.INSTANCE.getURL_PROTOCOL_POLICY_USER(), ApiEndPoint.INSTANCE.getURL_PROTOCOL_POLICY()};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(titles[i], text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
+            spans[i].onClick(tip);
+            Intent web = nextStarted();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(urls[i], web.getStringExtra("url"));
+        }
+    }
+
+    private void click(Dialog dialog, int id) throws InterruptedException {
+        dialog.findViewById(id).performClick();
+        settle();
     }
 }
