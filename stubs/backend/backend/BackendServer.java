@@ -66,6 +66,11 @@ public final class BackendServer {
 
     private BackendServer() throws IOException {
         data = loadData();
+        // -Dbackend.latestVersionCode=N offers version N instead of the data file's (e.g. 2 for an update).
+        String latestVersionCode = System.getProperty("backend.latestVersionCode");
+        if (latestVersionCode != null) {
+            data.getAsJsonObject("latestVersion").addProperty("versionCode", Integer.parseInt(latestVersionCode));
+        }
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) i;
         }

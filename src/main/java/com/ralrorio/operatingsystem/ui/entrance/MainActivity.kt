@@ -100,8 +100,9 @@ class MainActivity : BaseActivity(), EntranceContract.View {
             )
         }
 
-        // Every resume shows the home fragment, but currentPosition keeps its previous value.
-        locationTab(this, mAllFragments[0], R.id.container)
+        // Every resume shows the tab at currentPosition (home at first), the one the bottom bar
+        // has selected.
+        locationTab(this, mAllFragments[currentPosition], R.id.container)
     }
 
 
@@ -118,10 +119,10 @@ class MainActivity : BaseActivity(), EntranceContract.View {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(event: EntraLocalEvent) {
-        // event.position is used directly as a list index, so it must be 0 to 3; currentPosition
-        // is not updated here.
+        // event.position is used directly as a menu index, so it must be 0 to 3; selecting its
+        // item switches the tab through the selected listener, hiding the one before.
         if (currentPosition != event.position) {
-            locationTab(this, mAllFragments[event.position], R.id.container)
+            bottomNavigationView?.apply { selectedItemId = menu.getItem(event.position).itemId }
         }
     }
 
