@@ -1,7 +1,7 @@
 #!/bin/bash
 # Starts the app under Robolectric with the launcher (src/launcher/java/launcher): builds what is
 # needed, then reads the user's actions from standard input.
-# Usage: bash tools/start.sh [--fresh] [--wework <userId>]
+# Usage: bash tools/start.sh [--fresh] [--wework <userId>] [--latest-version <code>]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt >&2

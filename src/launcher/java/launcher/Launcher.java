@@ -9,13 +9,15 @@ import org.junit.runner.notification.Failure;
  * user's actions from standard input. Holds no app logic.
  *
  * Options: --fresh forgets the app's stored data of earlier starts; --wework <userId> is the
- * WeWork user the WeWork stand-in signs in.
+ * WeWork user the WeWork stand-in signs in; --latest-version <code> makes the backend stand-in offer
+ * that version code as the latest app version.
  */
 public class Launcher {
     public static void main(String[] args) {
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--fresh")) System.setProperty("launcher.fresh", "true");
             if (args[i].equals("--wework") && i + 1 < args.length) System.setProperty("wework.userId", args[++i]);
+            if (args[i].equals("--latest-version") && i + 1 < args.length) System.setProperty("backend.latestVersionCode", args[++i]);
         }
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
