@@ -13,6 +13,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,6 +42,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * One server per JVM ({@link #start()}); it points the app at itself through the system property
  * "operatingsystem.api.host". Every JSON answer is HTTP 200 with an integer "result" (1 = ok) and a
@@ -48,6 +53,7 @@ import java.util.UUID;
 public final class BackendServer {
 
     private static final String APK_PATH = "/download/app.apk";
+    private static final String ICON_PATH = "/icons/";
     private static BackendServer instance;
 
     private final HttpServer server;
@@ -127,6 +133,18 @@ public final class BackendServer {
         failing.add(path);
     }
 
+    /** A menu icon: a filled circle in a colour of its own. */
+    private static byte[] icon(int seed) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.getHSBColor(seed * 0.13f % 1f, 0.6f, 0.85f));
+        graphics.fillOval(4, 4, 40, 40);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     private String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
     }
@@ -153,6 +171,8 @@ public final class BackendServer {
             send(exchange, 500, "text/plain", new byte[0]);
         } else if (APK_PATH.equals(path)) {
             send(exchange, 200, "application/vnd.android.package-archive", apk);
+        } else if (path.startsWith(ICON_PATH)) {
+            send(exchange, 200, "image/png", icon(path.chars().sum()));
         } else {
             JsonObject answer;
             try {
@@ -269,6 +289,9 @@ public final class BackendServer {
             if (ids.contains(id)) {
                 JsonObject menu = element.getAsJsonObject().deepCopy();
                 menu.addProperty("hidden", hidden.getOrDefault(id, 0));
+                if (menu.get("iconUrl").getAsString().isEmpty()) {
+                    menu.addProperty("iconUrl", baseUrl() + ICON_PATH.substring(1) + id + ".png");
+                }
                 menus.add(menu);
             }
         }
