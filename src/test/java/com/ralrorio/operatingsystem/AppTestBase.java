@@ -1,17 +1,23 @@
 package com.ralrorio.operatingsystem;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralrorio.operatingsystem.data.DataManager;
 import com.ralrorio.operatingsystem.data.model.UserModel;
+import com.ralrorio.operatingsystem.data.network.ApiEndPoint;
 import com.ralrorio.operatingsystem.data.network.OkHttpUtils;
 import com.ralrorio.operatingsystem.helper.AndroidKit;
+import com.ralrorio.operatingsystem.ui.web.WebActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -71,6 +77,22 @@ public abstract class AppTestBase {
 
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The text's two links are exactly 《用户服务协议》 and 《隐私政策》 and open WebActivity on their pages. */
+    protected void assertOpensTheProtocolPages(TextView tip) {
+        Spanned text = (Spanned) tip.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        String[] titles = {"《用户服务协议》", "《隐私政策》"};
+        String[] urls = {ApiEndPoint.INSTANCE.getURL_PROTOCOL_POLICY_USER(), ApiEndPoint.INSTANCE.getURL_PROTOCOL_POLICY()};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(titles[i], text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
+            spans[i].onClick(tip);
+            Intent web = nextStarted();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(urls[i], web.getStringExtra("url"));
+        }
     }
 
     /** Signs a stand-in user in over the stand-in's API and stores them as the login screen does. */

@@ -47,14 +47,7 @@ public final class GsonUtil {
      * 转成bean，类型由 cls 给出
      */
     public static <O> O fromJson(String gsonString, Class<O> cls) {
-        O t = null;
-        try {
-            t = gson.fromJson(gsonString, cls);
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-            System.out.println("数据转换异常");
-        }
-        return t;
+        return fromJson(gsonString, (Type) cls);
     }
 
     // object to json

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,9 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrorio.operatingsystem.AppTestBase;
 import com.ralrorio.operatingsystem.R;
-import com.ralrorio.operatingsystem.data.network.ApiEndPoint;
 import com.ralrorio.operatingsystem.ui.entrance.MainActivity;
-import com.ralrorio.operatingsystem.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -125,18 +121,7 @@ public class LoginActivityTest extends AppTestBase {
     public void theTwoProtocolLinksOpenTheAgreementAndPrivacyPages() throws Exception {
         LoginActivity activity = launch(LoginActivity.class, new Intent());
         TextView tip = activity.findViewById(R.id.tip_protocol);
-        Spanned text = (Spanned) tip.getText();
-        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(2, spans.length);
-        String[] titles = {"《用户服务协议》", "《隐私政策》"};
-        String[] urls = {ApiEndPoint.INSTANCE.getURL_PROTOCOL_POLICY_USER(), ApiEndPoint.INSTANCE.getURL_PROTOCOL_POLICY()};
-        for (int i = 0; i < 2; i++) {
-            assertEquals(titles[i], text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
-            spans[i].onClick(tip);
-            Intent web = nextStarted();
-            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals(urls[i], web.getStringExtra("url"));
-        }
+        assertOpensTheProtocolPages(tip);
     }
 
     private void assertUnlockedWith(LoginActivity activity, String message) {

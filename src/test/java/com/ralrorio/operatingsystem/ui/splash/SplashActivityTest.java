@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.ralrorio.operatingsystem.AppTestBase;
 import com.ralrorio.operatingsystem.BaseApplication;
 import com.ralrorio.operatingsystem.R;
-import com.ralrorio.operatingsystem.data.network.ApiEndPoint;
 import com.ralrorio.operatingsystem.helper.AndroidKit;
 import com.ralrorio.operatingsystem.ui.entrance.MainActivity;
 import com.ralrorio.operatingsystem.ui.login.LoginActivity;
-import com.ralrorio.operatingsystem.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,19 +73,8 @@ public class SplashActivityTest extends AppTestBase {
     public void theDialogsTwoSpansOpenTheAgreementAndPrivacyPages() throws Exception {
         launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tip_content);
-        Spanned text = (Spanned) tip.getText();
-        assertEquals(app.getString(R.string.tip_protocol_one), text.toString());
-        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(2, spans.length);
-        String[] titles = {"《用户服务协议》", "《隐私政策》"};
-        String[] urls = {ApiEndPoint.INSTANCE.getURL_PROTOCOL_POLICY_USER(), ApiEndPoint.INSTANCE.getURL_PROTOCOL_POLICY()};
-        for (int i = 0; i < 2; i++) {
-            assertEquals(titles[i], text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
-            spans[i].onClick(tip);
-            Intent web = nextStarted();
-            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals(urls[i], web.getStringExtra("url"));
-        }
+        assertEquals(app.getString(R.string.tip_protocol_one), tip.getText().toString());
+        assertOpensTheProtocolPages(tip);
     }
 
     private void click(Dialog dialog, int id) throws InterruptedException {
