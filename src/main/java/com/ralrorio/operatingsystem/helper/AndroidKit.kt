@@ -23,7 +23,7 @@ import java.io.ObjectOutputStream
 object AndroidKit {
 
     private const val PREFERENCES_NAME = "operating_system"
-    private const val FILE_PROVIDER_AUTHORITY = "com.ralrorio.operatingsystem.fileprovider"
+    const val FILE_PROVIDER_AUTHORITY = "com.ralrorio.operatingsystem.fileprovider"
     private const val APK_MIME_TYPE = "application/vnd.android.package-archive"
 
     /**

@@ -81,25 +81,25 @@ public class PersistentCookieStore implements CookieStore {
         if (host == null) {
             return result;
         }
-        SharedPreferences.Editor editor = prefs.edit();
-        Iterator<Map.Entry<String, HttpCookie>> it = cookies.entrySet().iterator();
-        while (it.hasNext()) {
-            Map.Entry<String, HttpCookie> entry = it.next();
-            HttpCookie cookie = entry.getValue();
-            if (cookie.hasExpired()) {
-                it.remove();
-                editor.remove(entry.getKey());
-            } else if (matches(cookie.getDomain(), host)) {
+        removeExpired();
+        for (HttpCookie cookie : cookies.values()) {
+            if (matches(cookie.getDomain(), host)) {
                 result.add(cookie);
             }
         }
-        editor.apply();
         return result;
     }
 
     @Override
     public synchronized List<HttpCookie> getCookies() {
-        List<HttpCookie> result = new ArrayList<>();
+        removeExpired();
+        return new ArrayList<>(cookies.values());
+    }
+
+    /**
+     * Drops the cookies that have expired, from memory and from the preferences.
+     */
+    private void removeExpired() {
         SharedPreferences.Editor editor = prefs.edit();
         Iterator<Map.Entry<String, HttpCookie>> it = cookies.entrySet().iterator();
         while (it.hasNext()) {
@@ -107,12 +107,9 @@ public class PersistentCookieStore implements CookieStore {
             if (entry.getValue().hasExpired()) {
                 it.remove();
                 editor.remove(entry.getKey());
-            } else {
-                result.add(entry.getValue());
             }
         }
         editor.apply();
-        return result;
     }
 
     /**

@@ -16,6 +16,7 @@ import com.ralrorio.operatingsystem.R
 import com.ralrorio.operatingsystem.data.model.H5WxPayReceiver
 import com.ralrorio.operatingsystem.data.model.PhoneReceive
 import com.ralrorio.operatingsystem.data.network.ProtocolType
+import com.ralrorio.operatingsystem.helper.AndroidKit
 import com.ralrorio.operatingsystem.helper.IntentHelper
 import com.ralrorio.operatingsystem.helper.doOnApplyWindowInsets
 import com.ralrorio.operatingsystem.ui.base.BaseActivity
@@ -24,7 +25,6 @@ import com.ralrorio.operatingsystem.ui.web.dialog.CameraPhotoDialog
 import com.ralrorio.operatingsystem.utils.CookieUtilsKt
 import com.ralrorio.operatingsystem.utils.IOUtil
 import com.ralrorio.operatingsystem.widget.StatusFrameLayout
-import com.ralrorio.operatingsystem.widget.webview.BridgeWebView
 import com.ralrorio.operatingsystem.widget.webview.WebPools
 import com.ralrorio.operatingsystem.widget.webview.manager.WebManager
 import com.ralrorio.operatingsystem.widget.webview.webservice.model.JsModel
@@ -43,7 +43,6 @@ import java.net.URL
 class WebActivity : BaseActivity(), CallPhoneDialog.OnCallPhoneListener,
         CameraPhotoDialog.OnDialogSelectedListener, WebManager.onShowFileChooser {
 
-    private var webView: BridgeWebView? = null
     private var webManager: WebManager? = null
     private var callPhoneDialog: CallPhoneDialog? = null
     private var cameraPhotoDialog: CameraPhotoDialog? = null
@@ -107,7 +106,6 @@ class WebActivity : BaseActivity(), CallPhoneDialog.OnCallPhoneListener,
         // Index 0 keeps the progress bar above the page.
         web_root.addView(bridgeWebView, 0, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        webView = bridgeWebView
         CookieUtilsKt.syncX5Cookie(this, url)
         webManager = WebManager("", url, mViewHelper!!, bridgeWebView).also {
             it.setContext(this)
@@ -126,7 +124,6 @@ class WebActivity : BaseActivity(), CallPhoneDialog.OnCallPhoneListener,
         // page in its back history).
         webManager?.onDestroy()
         webManager = null
-        webView = null
         super.onDestroy()
     }
 
@@ -177,7 +174,7 @@ class WebActivity : BaseActivity(), CallPhoneDialog.OnCallPhoneListener,
         cameraPhotoDialog?.dismiss()
         val photo = File(IOUtil.getParentFile(this), "camera_${System.currentTimeMillis()}.jpg")
         photo.parentFile?.mkdirs()
-        val uri = FileProvider.getUriForFile(this, "com.ralrorio.operatingsystem.fileprovider", photo)
+        val uri = FileProvider.getUriForFile(this, AndroidKit.FILE_PROVIDER_AUTHORITY, photo)
         cameraUri = uri
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)

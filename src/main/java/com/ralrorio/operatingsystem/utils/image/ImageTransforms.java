@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.util.Util;
 
@@ -95,33 +96,10 @@ public class ImageTransforms {
     }
 
     /**
-     * 圆形图片: the largest centred circle of the target size; outside it is transparent.
+     * 圆形图片: Glide's own circle crop, the largest centred circle of the target size.
      */
-    public static class CircleTransform extends BitmapTransformation {
-        private static final String ID = "com.ralrorio.operatingsystem.utils.image.ImageTransforms.CircleTransform";
-        private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
-
+    public static class CircleTransform extends CircleCrop {
         public CircleTransform(Context context) {
-        }
-
-        @Override
-        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-            return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof CircleTransform;
-        }
-
-        @Override
-        public int hashCode() {
-            return ID.hashCode();
-        }
-
-        @Override
-        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-            messageDigest.update(ID_BYTES);
         }
     }
 }
