@@ -63,15 +63,31 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, String> codes = new HashMap<>();                  // phone -> last code sent
-    private final Map<String, JsonObject> sessions = new HashMap<>();           // token -> account
-    private final Map<Integer, Map<Integer, Integer>> hiddenMenus = new HashMap<>(); // user id -> menu id -> hidden
-    private final Map<Integer, String> cardSettings = new HashMap<>();          // user id -> settings content
+    private final State state;
     private final List<String> requests = new ArrayList<>();
     private final Map<String, String> lastBodies = new HashMap<>();
     private final Set<String> failing = new HashSet<>();
 
+    /**
+     * What the server holds per user. With -Dbackend.stateFile=FILE (the launcher's) it is read from
+     * that file at the start and written back after each request; without it, it stays in memory.
+     */
+    private static final class State {
+        Map<String, Integer> sessions = new HashMap<>();                    // token -> user id
+        Map<Integer, Map<Integer, Integer>> hiddenMenus = new HashMap<>();  // user id -> menu id -> hidden
+        Map<Integer, String> cardSettings = new HashMap<>();                // user id -> settings content
+    }
+
     private BackendServer() throws IOException {
         data = loadData();
+        String stateFile = System.getProperty("backend.stateFile");
+        if (stateFile != null && Files.exists(Paths.get(stateFile))) {
+            try (Reader reader = Files.newBufferedReader(Paths.get(stateFile), StandardCharsets.UTF_8)) {
+                state = gson.fromJson(reader, State.class);
+            }
+        } else {
+            state = new State();
+        }
         // -Dbackend.latestVersionCode=N offers version N instead of the data file's (e.g. 2 for an update).
         String latestVersionCode = System.getProperty("backend.latestVersionCode");
         if (latestVersionCode != null) {
@@ -183,6 +199,10 @@ public final class BackendServer {
                 answer = envelope(400, "请求参数错误");
             }
             send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            String stateFile = System.getProperty("backend.stateFile");
+            if (stateFile != null) {
+                Files.write(Paths.get(stateFile), gson.toJson(state).getBytes(StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -207,7 +227,8 @@ public final class BackendServer {
             }
         }
 
-        JsonObject account = token == null ? null : sessions.get(token);
+        Integer sessionUserId = token == null ? null : state.sessions.get(token);
+        JsonObject account = sessionUserId == null ? null : accountWhere("id", String.valueOf(sessionUserId));
         if (account == null) {
             return envelope(401, "登录已失效，请重新登录");
         }
@@ -226,7 +247,7 @@ public final class BackendServer {
             case "/mobile/sys/app/menu/listAll":
                 return withData(envelope(1, "ok"), menusOf(account, userId));
             case "/mobile/sys/app/menu/menuSetting": {
-                Map<Integer, Integer> hidden = hiddenMenus.computeIfAbsent(userId, k -> new HashMap<>());
+                Map<Integer, Integer> hidden = state.hiddenMenus.computeIfAbsent(userId, k -> new HashMap<>());
                 for (JsonElement item : JsonParser.parseString(body).getAsJsonArray()) {
                     JsonObject setting = item.getAsJsonObject();
                     hidden.put(setting.get("sysAppMenuId").getAsInt(), setting.get("hidden").getAsInt());
@@ -235,10 +256,10 @@ public final class BackendServer {
             }
             case "/mobile/sys/app/menu/userSetting":
                 if ("POST".equals(method)) {
-                    cardSettings.put(userId, JsonParser.parseString(body).getAsJsonObject().get("content").getAsString());
+                    state.cardSettings.put(userId, JsonParser.parseString(body).getAsJsonObject().get("content").getAsString());
                     return withData(envelope(1, "ok"), null);
                 }
-                String content = cardSettings.get(userId);
+                String content = state.cardSettings.get(userId);
                 return withData(envelope(1, "ok"), content == null ? null : gson.toJsonTree(content));
             case "/mobile/sys/updateLog/lately/get": {
                 JsonObject latest = data.getAsJsonObject("latestVersion");
@@ -269,7 +290,7 @@ public final class BackendServer {
 
     private JsonObject login(JsonObject account) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, account);
+        state.sessions.put(token, account.getAsJsonObject("user").get("id").getAsInt());
         JsonObject user = account.getAsJsonObject("user").deepCopy();
         user.addProperty("token", token);
         user.addProperty("lastLoginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -278,7 +299,7 @@ public final class BackendServer {
 
     /** The account's menus in data-file order, each with the user's own hidden flag (0 = shown). */
     private JsonArray menusOf(JsonObject account, int userId) {
-        Map<Integer, Integer> hidden = hiddenMenus.getOrDefault(userId, Collections.emptyMap());
+        Map<Integer, Integer> hidden = state.hiddenMenus.getOrDefault(userId, Collections.emptyMap());
         Set<Integer> ids = new HashSet<>();
         for (JsonElement id : account.getAsJsonArray("menuIds")) {
             ids.add(id.getAsInt());

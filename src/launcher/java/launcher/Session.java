@@ -64,12 +64,14 @@ import backend.BackendServer;
  * The host's part of a phone, for the launcher: starts the backend stand-in, launches the
  * launcher activity with the real application, follows each activity start and finish as Android
  * would, shows the screen after every step and carries out the user's actions from standard input.
- * The app's stored preferences are kept between starts in target/launcher/prefs.json.
+ * The app's stored preferences are kept between starts in target/launcher/prefs.json, and what
+ * the backend stand-in holds (tokens, menu and card settings) in target/launcher/backend.json.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Session {
     private static final File STATE = new File("target/launcher/prefs.json");
+    private static final File BACKEND_STATE = new File("target/launcher/backend.json");
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Intent> startIntents = new HashMap<>();
@@ -81,6 +83,10 @@ public class Session {
         // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by the VM's name.
         System.setProperty("java.vm.name", "Dalvik");
         app = RuntimeEnvironment.getApplication();
+        // The backend stand-in keeps its tokens and settings between starts, as a real backend does.
+        BACKEND_STATE.getParentFile().mkdirs();
+        if (Boolean.getBoolean("launcher.fresh")) BACKEND_STATE.delete();
+        System.setProperty("backend.stateFile", BACKEND_STATE.getPath());
         BackendServer.start();
         // As Android does at the start: the manifest's content providers, and free space on the disk.
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
