@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -68,6 +69,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Page.class)
 public class Session {
     private static final File STATE = new File("target/launcher/prefs.json");
 
@@ -182,8 +184,12 @@ public class Session {
                 System.out.println("== saved " + file.getAbsolutePath());
                 return;
             }
+            case "page": {
+                page(target, parts.length > 2 ? parts[2] : null);
+                return;
+            }
             default:
-                System.out.println("!! unknown action: " + verb + " (click, type, check, back, push, shot, quit)");
+                System.out.println("!! unknown action: " + verb + " (click, type, check, back, push, shot, page, quit)");
         }
     }
 
@@ -198,6 +204,37 @@ public class Session {
             }
         }
         return false;
+    }
+
+    /** The page in the shown web view: go <url>, file, or <handler> [data] (a call over the JS bridge). */
+    private void page(String what, String rest) throws Exception {
+        WebView view = null;
+        for (View root : roots()) {
+            if (view == null) view = shownWebView(root);
+        }
+        if (view == null) {
+            System.out.println("!! no web page on screen");
+        } else if (what.equals("go") && rest == null) {
+            System.out.println("!! page go needs a url");
+        } else if (what.equals("go")) {
+            ((Page) shadowOf(view)).go(rest);
+        } else if (what.equals("file")) {
+            ((Page) shadowOf(view)).chooseFile();
+        } else {
+            ((Page) shadowOf(view)).call(what, rest);
+        }
+    }
+
+    private WebView shownWebView(View view) {
+        if (view instanceof WebView && view.isShown()) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = shownWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void missing(String target) {
@@ -347,6 +384,8 @@ public class Session {
             toasts = ShadowToast.shownToastCount();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
+        String pageCall = Page.takeLastCall();
+        if (pageCall != null) System.out.println("== the app's call to the page: " + pageCall);
         Activity activity = top();
         if (activity == null) return;
         System.out.println("== screen: " + activity.getClass().getSimpleName());
