@@ -214,8 +214,8 @@ public class Session {
         }
         if (view == null) {
             System.out.println("!! no web page on screen");
-        } else if (what.equals("go") && rest == null) {
-            System.out.println("!! page go needs a url");
+        } else if (what.isEmpty() || what.equals("go") && rest == null) {
+            System.out.println("!! page <handler> [data], page go <url> or page file");
         } else if (what.equals("go")) {
             ((Page) shadowOf(view)).go(rest);
         } else if (what.equals("file")) {
@@ -321,7 +321,7 @@ public class Session {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
-                System.out.println("== intent for another app: " + next);
+                System.out.println("== intent for another app: " + next + (next.getData() == null ? "" : " for " + next.getData()));
                 continue;
             }
             launch(next);
