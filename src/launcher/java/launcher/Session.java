@@ -13,10 +13,19 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,6 +36,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -39,9 +50,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -75,11 +88,17 @@ public class Session {
     private final Map<Activity, Intent> startIntents = new HashMap<>();
     private Application app;
     private int toasts;
+    private long touchDown;
 
     @Test
     public void run() throws Exception {
         // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by the VM's name.
         System.setProperty("java.vm.name", "Dalvik");
+        // As on a phone, a frame comes each frame time as the clock moves, and windows are drawn in
+        // it, so a view's animation ends as it would there and one that goes on (a drag held at a
+        // list's edge) takes a frame at a time.
+        ShadowChoreographer.setPaused(true);
+        ShadowView.setUseRealDrawTraversals(true);
         app = RuntimeEnvironment.getApplication();
         BackendServer.start();
         // As Android does at the start: the manifest's content providers, and free space on the disk.
@@ -123,6 +142,7 @@ public class Session {
             case "click": {
                 if (selectMenuItem(target)) return;
                 View view = find(target);
+                if (view == null && clickLink(target)) return;
                 if (view == null) { missing(target); return; }
                 while (view != null && !view.isClickable()) {
                     view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -136,6 +156,34 @@ public class Session {
                 if (!(view instanceof EditText)) { missing(target); return; }
                 view.requestFocus();
                 ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
+                return;
+            }
+            case "enter": {
+                View view = find(target);
+                if (!(view instanceof EditText)) { missing(target); return; }
+                enter((EditText) view);
+                return;
+            }
+            case "drag": {
+                View from = row(find(target));
+                View to = row(find(parts.length > 2 ? parts[2] : ""));
+                if (from == null || to == null || from.getParent() != to.getParent()) {
+                    System.out.println("!! drag takes two rows of one list on screen: " + line);
+                    return;
+                }
+                drag((RecyclerView) from.getParent(), from, to);
+                return;
+            }
+            case "pull": {
+                View view = find(target);
+                SwipeRefreshLayout layout = view == null ? null : first(view, SwipeRefreshLayout.class);
+                for (View up = view; layout == null && up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                    if (up instanceof SwipeRefreshLayout) layout = (SwipeRefreshLayout) up;
+                }
+                if (layout == null) { missing(target); return; }
+                float x = layout.getWidth() / 2f;
+                touch(layout, MotionEvent.ACTION_DOWN, x, layout.getHeight() / 6f);
+                stroke(layout, x, layout.getHeight() / 6f, layout.getHeight() * 5 / 6f);
                 return;
             }
             case "check": {
@@ -183,7 +231,7 @@ public class Session {
                 return;
             }
             default:
-                System.out.println("!! unknown action: " + verb + " (click, type, check, back, push, shot, quit)");
+                System.out.println("!! unknown action: " + verb + " (click, type, enter, check, drag, pull, back, push, shot, quit)");
         }
     }
 
@@ -198,6 +246,108 @@ public class Session {
             }
         }
         return false;
+    }
+
+    /** The keyboard's action key as an IME presses it: the field's editor action, else Enter. */
+    private void enter(EditText field) {
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection input = field.onCreateInputConnection(info);
+        int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0 && action > EditorInfo.IME_ACTION_NONE) {
+            input.performEditorAction(action);
+        } else {
+            // The IME's key goes through the field's window to the focused field.
+            field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+    }
+
+    /** Taps the link (a clickable span) covering exactly that text in a shown text; dialogs first. */
+    private boolean clickLink(String target) {
+        for (View root : roots()) {
+            TextView text = withLink(root, target);
+            if (text == null) continue;
+            Spanned spanned = (Spanned) text.getText();
+            ClickableSpan span = link(text, target);
+            int middle = (spanned.getSpanStart(span) + spanned.getSpanEnd(span)) / 2;
+            Layout layout = text.getLayout();
+            int line = layout.getLineForOffset(middle);
+            float x = text.getTotalPaddingLeft() - text.getScrollX() + layout.getPrimaryHorizontal(middle);
+            float y = text.getTotalPaddingTop() - text.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+            touch(text, MotionEvent.ACTION_DOWN, x, y);
+            touch(text, MotionEvent.ACTION_UP, x, y);
+            return true;
+        }
+        return false;
+    }
+
+    private TextView withLink(View view, String target) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && link((TextView) view, target) != null) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withLink(group.getChildAt(i), target);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private ClickableSpan link(TextView view, String target) {
+        for (ClickableSpan span : links(view)) {
+            if (target.equals(covered(view, span))) return span;
+        }
+        return null;
+    }
+
+    private ClickableSpan[] links(TextView view) {
+        CharSequence text = view.getText();
+        return text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class) : new ClickableSpan[0];
+    }
+
+    private String covered(TextView view, ClickableSpan span) {
+        Spanned text = (Spanned) view.getText();
+        return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+    }
+
+    /** The row of a list that holds view: the child of its RecyclerView. */
+    private View row(View view) {
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** Long-presses row from and moves it a little past the middle of row to, then lets go. */
+    private void drag(RecyclerView list, View from, View to) {
+        float x = from.getX() + from.getWidth() / 2f;
+        float y = from.getY() + from.getHeight() / 2f;
+        float end = to.getY() + to.getHeight() / 2f + Math.signum(to.getY() - from.getY()) * to.getHeight() / 3f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        stroke(list, x, y, end);
+    }
+
+    /** Moves a touch that is down on view from one height to another in small steps, then lifts it. */
+    private void stroke(View view, float x, float from, float to) {
+        int steps = Math.max(1, (int) Math.abs(to - from) / 8);
+        for (int i = 1; i <= steps; i++) touch(view, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / steps);
+        touch(view, MotionEvent.ACTION_UP, x, to);
+    }
+
+    /** One touch event delivered to view's window at (x, y) in view's own coordinates, then a frame's time. */
+    private void touch(View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) touchDown = now;
+        MotionEvent event = MotionEvent.obtain(touchDown, now, action, at[0] + x, at[1] + y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     private void missing(String target) {
@@ -373,6 +523,8 @@ public class Session {
             TextView text = (TextView) view;
             if (text.getText().length() > 0) line.append('"').append(text.getText().toString().replace('\n', ' ')).append('"');
             else if (view instanceof EditText && text.getHint() != null) line.append("(").append(text.getHint()).append(")");
+            if (links(text).length > 0) line.append(" links:");
+            for (ClickableSpan span : links(text)) line.append(' ').append(covered(text, span));
         }
         if (view instanceof WebView) {
             line.append("web page: ").append(shadowOf((WebView) view).getLastLoadedUrl());
