@@ -248,6 +248,51 @@ public class Session {
         return false;
     }
 
+    private void missing(String target) {
+        System.out.println("!! no view on screen named or showing: " + target);
+    }
+
+    /** A view's resource name, else the first visible view showing that text; dialogs first. */
+    private View find(String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        for (View root : roots()) {
+            View view = id != 0 ? root.findViewById(id) : null;
+            if (view != null && view.isShown()) return view;
+        }
+        for (View root : roots()) {
+            View view = byText(root, target);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    private View byText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- gestures: the keyboard's action key, links, drag, pull --------------------------------
+
     /** The keyboard's action key as an IME presses it: the field's editor action, else Enter. */
     private void enter(EditText field) {
         field.requestFocus();
@@ -348,49 +393,6 @@ public class Session {
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    }
-
-    private void missing(String target) {
-        System.out.println("!! no view on screen named or showing: " + target);
-    }
-
-    /** A view's resource name, else the first visible view showing that text; dialogs first. */
-    private View find(String target) {
-        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
-        for (View root : roots()) {
-            View view = id != 0 ? root.findViewById(id) : null;
-            if (view != null && view.isShown()) return view;
-        }
-        for (View root : roots()) {
-            View view = byText(root, target);
-            if (view != null) return view;
-        }
-        return null;
-    }
-
-    private View byText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private <T> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = first(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     // ---- the host: activities, looper, results ------------------------------------------------
