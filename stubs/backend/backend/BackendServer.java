@@ -28,6 +28,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -63,6 +64,7 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, String> codes = new HashMap<>();                  // phone -> last code sent
+    private final Path stateFile;   // -Dbackend.stateFile, or null
     private final State state;
     private final List<String> requests = new ArrayList<>();
     private final Map<String, String> lastBodies = new HashMap<>();
@@ -80,9 +82,10 @@ public final class BackendServer {
 
     private BackendServer() throws IOException {
         data = loadData();
-        String stateFile = System.getProperty("backend.stateFile");
-        if (stateFile != null && Files.exists(Paths.get(stateFile))) {
-            try (Reader reader = Files.newBufferedReader(Paths.get(stateFile), StandardCharsets.UTF_8)) {
+        String stateFileName = System.getProperty("backend.stateFile");
+        stateFile = stateFileName == null ? null : Paths.get(stateFileName);
+        if (stateFile != null && Files.exists(stateFile)) {
+            try (Reader reader = Files.newBufferedReader(stateFile, StandardCharsets.UTF_8)) {
                 state = gson.fromJson(reader, State.class);
             }
         } else {
@@ -199,9 +202,8 @@ public final class BackendServer {
                 answer = envelope(400, "请求参数错误");
             }
             send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
-            String stateFile = System.getProperty("backend.stateFile");
             if (stateFile != null) {
-                Files.write(Paths.get(stateFile), gson.toJson(state).getBytes(StandardCharsets.UTF_8));
+                Files.write(stateFile, gson.toJson(state).getBytes(StandardCharsets.UTF_8));
             }
         }
     }
