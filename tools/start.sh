@@ -7,5 +7,6 @@ cd "$(dirname "$0")/.."
 mvn -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt >&2
 exec /usr/lib/jvm/temurin-25-jdk-amd64/bin/java \
     -Drobolectric.usePreinstrumentedJars=false --enable-native-access=ALL-UNNAMED \
+    --add-opens java.base/java.io=ALL-UNNAMED \
     -Dfile.encoding=UTF-8 \
     -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" launcher.Launcher "$@"

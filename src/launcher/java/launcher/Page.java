@@ -1,11 +1,14 @@
 package launcher;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +32,9 @@ import java.util.Scanner;
  * finishes each page load and speaks the JS bridge as the app's page script (assets) does. When the
  * app runs that script the page has the bridge and signals on the bridge's URL scheme; the app's
  * _fetchQueue gets the page's queued messages; the app's _receive brings a call for the page (kept
- * for the screen print) or the reply to a call of the page (printed).
+ * for the screen print) or the reply to a call of the page (printed). As a web engine does, it keeps
+ * each loaded page in the back-forward list and loads the earlier one again on going back, and it
+ * brings the page's title, a long press on an image and the page's video in full screen to the app.
  */
 @Implements(WebView.class)
 public class Page extends ShadowWebView {
@@ -42,6 +47,7 @@ public class Page extends ShadowWebView {
     private JSONArray outbox = new JSONArray();
     private final Map<String, String> waiting = new HashMap<>();
     private boolean bridge;
+    private View video;
     private int seq;
 
     /** The last call the app made to a page since this was asked last, else null. */
@@ -55,6 +61,20 @@ public class Page extends ShadowWebView {
     @Override
     protected void loadUrl(String url, Map<String, String> headers) {
         super.loadUrl(url, headers);
+        pushEntryToHistory(url);
+        load(url);
+    }
+
+    @Implementation
+    @Override
+    protected void goBack() {
+        boolean back = canGoBack();
+        super.goBack();
+        if (back) load(getUrl());
+    }
+
+    /** The page at url loads: it starts, its progress comes to 100 and it finishes. */
+    private void load(String url) {
         later(() -> {
             bridge = false;
             outbox = new JSONArray();
@@ -125,6 +145,40 @@ public class Page extends ShadowWebView {
                         return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
                     }
                 });
+    }
+
+    /** As the engine's view delegate does: a long click reaches the view's listener when it is on screen. */
+    @Implementation(methodName = "performLongClick")
+    protected boolean longClick() {
+        return view.getParent() != null && view.new PrivateAccess().super_performLongClick();
+    }
+
+    /** The page's title arrives. */
+    void title(String text) {
+        if (getWebChromeClient() != null) getWebChromeClient().onReceivedTitle(view, text);
+    }
+
+    /** A long press where the page shows an image with that URL. */
+    void hold(String url) {
+        setHitTestResult(createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url));
+        view.performLongClick();
+    }
+
+    /** The page's video goes full screen (the engine hands the app a view for it), or leaves it. */
+    void fullScreen(boolean on) {
+        if (getWebChromeClient() == null) return;
+        if (!on) {
+            if (video == null) System.out.println("!! the page's video is not in full screen");
+            else getWebChromeClient().onHideCustomView();
+            return;
+        }
+        video = new FrameLayout(view.getContext());
+        video.setBackgroundColor(Color.BLACK);
+        video.setContentDescription("the page's video");
+        getWebChromeClient().onShowCustomView(video, () -> {
+            video = null;
+            System.out.println("== the page's video is back in the page");
+        });
     }
 
     private void signal() {

@@ -12,8 +12,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -93,6 +96,8 @@ public class Session {
     private final Map<Activity, Intent> startIntents = new HashMap<>();
     private Application app;
     private int toasts;
+    private Intent otherApp;
+    private Activity otherAppCaller;
     private long touchDown;
 
     @Test
@@ -110,10 +115,12 @@ public class Session {
         if (Boolean.getBoolean("launcher.fresh")) BACKEND_STATE.delete();
         System.setProperty("backend.stateFile", BACKEND_STATE.getPath());
         BackendServer.start();
-        // As Android does at the start: the manifest's content providers, and free space on the disk.
+        // As Android does at the start: the manifest's content providers, the phone's photo album,
+        // and free space on the disk.
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
+        Robolectric.buildContentProvider(Album.class).create(MediaStore.AUTHORITY);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         restorePreferences();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -239,12 +246,16 @@ public class Session {
                 System.out.println("== saved " + file.getAbsolutePath());
                 return;
             }
+            case "answer": {
+                answer(target, parts.length > 2 ? parts[2] : null);
+                return;
+            }
             case "page": {
                 page(target, parts.length > 2 ? parts[2] : null);
                 return;
             }
             default:
-                System.out.println("!! unknown action: " + verb + " (click, type, enter, check, drag, pull, back, push, shot, page, quit)");
+                System.out.println("!! unknown action: " + verb + " (click, type, enter, check, drag, pull, back, push, answer, shot, page, quit)");
         }
     }
 
@@ -261,6 +272,36 @@ public class Session {
         return false;
     }
 
+    /**
+     * The other app the app started last answers it: ok (with a URI as its data, if given) or
+     * cancel. A camera app first writes a picture into the URI the app gave it for one.
+     */
+    private void answer(String how, String data) throws Exception {
+        if (otherApp == null || !how.equals("ok") && !how.equals("cancel")) {
+            System.out.println(otherApp == null ? "!! no app that the app started is waiting to answer" : "!! answer ok [<uri>] or answer cancel");
+            return;
+        }
+        Intent asked = otherApp;
+        otherApp = null;
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (how.equals("ok") && output != null) {
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xff4682b4);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                out.write(jpeg.toByteArray());
+            }
+            System.out.println("== the other app wrote a picture of " + jpeg.size() + " bytes to " + output);
+        }
+        try {
+            shadowOf(otherAppCaller).receiveResult(asked, how.equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                    data == null ? null : new Intent().setData(Uri.parse(data)));
+        } catch (RuntimeException notForResult) {
+            System.out.println("!! the app did not ask that app for a result: " + asked);
+        }
+    }
+
     /** The page in the shown web view: go <url>, file, or <handler> [data] (a call over the JS bridge). */
     private void page(String what, String rest) throws Exception {
         WebView view = null;
@@ -269,12 +310,18 @@ public class Session {
         }
         if (view == null) {
             System.out.println("!! no web page on screen");
-        } else if (what.isEmpty() || what.equals("go") && rest == null) {
-            System.out.println("!! page <handler> [data], page go <url> or page file");
+        } else if (what.isEmpty() || rest == null && (what.equals("go") || what.equals("title") || what.equals("hold"))) {
+            System.out.println("!! page <handler> [data], page go <url>, page file, page title <text>, page hold <url> or page fullscreen [exit]");
         } else if (what.equals("go")) {
             ((Page) shadowOf(view)).go(rest);
         } else if (what.equals("file")) {
             ((Page) shadowOf(view)).chooseFile();
+        } else if (what.equals("title")) {
+            ((Page) shadowOf(view)).title(rest);
+        } else if (what.equals("hold")) {
+            ((Page) shadowOf(view)).hold(rest);
+        } else if (what.equals("fullscreen")) {
+            ((Page) shadowOf(view)).fullScreen(!"exit".equals(rest));
         } else {
             ((Page) shadowOf(view)).call(what, rest);
         }
@@ -457,6 +504,8 @@ public class Session {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("== intent for another app: " + next + (next.getData() == null ? "" : " for " + next.getData()));
+                otherApp = next;
+                otherAppCaller = top();
                 continue;
             }
             launch(next);
@@ -524,6 +573,11 @@ public class Session {
         Activity activity = top();
         if (activity == null) return;
         System.out.println("== screen: " + activity.getClass().getSimpleName());
+        View cover = cover((ViewGroup) activity.getWindow().getDecorView());
+        if (cover != null) {
+            System.out.println("== a full-screen view covers the window: " + cover.getClass().getSimpleName()
+                    + (cover.getContentDescription() == null ? "" : " \"" + cover.getContentDescription() + "\"") + "; under it:");
+        }
         print(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = topDialog();
         if (dialog != null) {
@@ -531,6 +585,15 @@ public class Session {
             print(dialog.getWindow().getDecorView(), "  ");
         }
         System.out.println("==");
+    }
+
+    /** A view put over the window's content that fills the whole window (a full-screen video), else null. */
+    private View cover(ViewGroup decor) {
+        for (int i = decor.getChildCount() - 1; i > 0; i--) {
+            View view = decor.getChildAt(i);
+            if (view.isShown() && view.getWidth() == decor.getWidth() && view.getHeight() == decor.getHeight()) return view;
+        }
+        return null;
     }
 
     private void print(View view, String indent) {
@@ -551,7 +614,7 @@ public class Session {
             for (ClickableSpan span : links(text)) line.append(' ').append(covered(text, span));
         }
         if (view instanceof WebView) {
-            line.append("web page: ").append(shadowOf((WebView) view).getLastLoadedUrl());
+            line.append("web page: ").append(((WebView) view).getUrl());
         }
         if (view instanceof BottomNavigationView) {
             Menu menu = ((BottomNavigationView) view).getMenu();
