@@ -302,7 +302,10 @@ public class Session {
         }
     }
 
-    /** The page in the shown web view: go <url>, file, or <handler> [data] (a call over the JS bridge). */
+    /**
+     * The page in the shown web view: go <url>, file, title <text>, hold <url>, fullscreen [exit],
+     * or <handler> [data] (a call over the JS bridge).
+     */
     private void page(String what, String rest) throws Exception {
         WebView view = null;
         for (View root : roots()) {
