@@ -277,8 +277,12 @@ public class Session {
      * cancel. A camera app first writes a picture into the URI the app gave it for one.
      */
     private void answer(String how, String data) throws Exception {
-        if (otherApp == null || !how.equals("ok") && !how.equals("cancel")) {
-            System.out.println(otherApp == null ? "!! no app that the app started is waiting to answer" : "!! answer ok [<uri>] or answer cancel");
+        if (otherApp == null) {
+            System.out.println("!! no app that the app started is waiting to answer");
+            return;
+        }
+        if (!how.equals("ok") && !how.equals("cancel")) {
+            System.out.println("!! answer ok [<uri>] or answer cancel");
             return;
         }
         Intent asked = otherApp;
@@ -313,20 +317,23 @@ public class Session {
         }
         if (view == null) {
             System.out.println("!! no web page on screen");
-        } else if (what.isEmpty() || rest == null && (what.equals("go") || what.equals("title") || what.equals("hold"))) {
+            return;
+        }
+        Page page = (Page) shadowOf(view);
+        if (what.isEmpty() || rest == null && (what.equals("go") || what.equals("title") || what.equals("hold"))) {
             System.out.println("!! page <handler> [data], page go <url>, page file, page title <text>, page hold <url> or page fullscreen [exit]");
         } else if (what.equals("go")) {
-            ((Page) shadowOf(view)).go(rest);
+            page.go(rest);
         } else if (what.equals("file")) {
-            ((Page) shadowOf(view)).chooseFile();
+            page.chooseFile();
         } else if (what.equals("title")) {
-            ((Page) shadowOf(view)).title(rest);
+            page.title(rest);
         } else if (what.equals("hold")) {
-            ((Page) shadowOf(view)).hold(rest);
+            page.hold(rest);
         } else if (what.equals("fullscreen")) {
-            ((Page) shadowOf(view)).fullScreen(!"exit".equals(rest));
+            page.fullScreen(!"exit".equals(rest));
         } else {
-            ((Page) shadowOf(view)).call(what, rest);
+            page.call(what, rest);
         }
     }
 
