@@ -431,7 +431,8 @@ public class TimeUtil {
 
         long diffDay = disTime / (1000 * 60 * 60 * 24);//天
         // Each field is the remainder after the larger unit. Example: 90,061,000 ms gives 1 day, 1
-        // hour, 1 minute and 1 second.
+        // hour, 1 minute and 1 second. The smaller units are labelled only while the whole time
+        // is shorter than the larger one.
         long diffHour = disTime % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);//取出不够一天的毫秒数，处以一小时的毫秒数，算出小时数
         long diffMin = disTime % (1000 * 60 * 60) / (1000 * 60);//取出小时的毫秒数,处以1分钟的毫秒数，算出分数
         long diffSec = (disTime % (1000 * 60)) / 1000;
@@ -440,11 +441,11 @@ public class TimeUtil {
             return diffDay + "天前";
         } else if (diffDay <= 0 && diffHour > 0) {
             return diffHour + "小时前";
-        } else if (diffHour <= 0 && diffMin > 0) {
+        } else if (disTime < 1000 * 60 * 60 && diffMin > 0) {
             return diffMin + "分钟前";
-        } else if (diffMin <= 0 && diffSec > 0) {
+        } else if (disTime < 1000 * 60 && diffSec > 0) {
             return diffSec + "秒前";
-        } else if (diffSec == 0) {
+        } else if (disTime < 1000 && diffSec == 0) {
             return "刚刚";
         } else {
             SimpleDateFormat sdr = new SimpleDateFormat("MM-dd");
@@ -732,7 +733,7 @@ public class TimeUtil {
                 if (hours >= 1) {
                     return days + "天" + hours + "时" + mintues + "分";
                 } else {
-                    if (seconds >= 1) {
+                    if (mintues >= 1 || seconds >= 1) {
                         return days + "天" + hours + "时" + mintues + "分" + seconds + "秒";
                     } else {
                         return "显示即将到期";
@@ -834,11 +835,11 @@ public class TimeUtil {
 
         cal.setTime(date);
 
-        // Only dates in the same year are compared, so 31 December is never treated as yesterday
-        // on 1 January.
+        // Yesterday is today less one day, so on 1 January it is 31 December of the year before.
+        pre.add(Calendar.DAY_OF_YEAR, -1);
         if (cal.get(Calendar.YEAR) == (pre.get(Calendar.YEAR))) {
             int diffDay = cal.get(Calendar.DAY_OF_YEAR) - pre.get(Calendar.DAY_OF_YEAR);
-            return diffDay == -1;
+            return diffDay == 0;
         }
         return false;
     }

@@ -16,17 +16,17 @@ public class ToastEx {
 			mToast = Toast.makeText(AndroidKit.getApplication(), msg, Toast.LENGTH_SHORT);
 		} else {
 			mToast.setText(msg);
+			mToast.setDuration(Toast.LENGTH_SHORT);
 		}
 		mToast.show();
 	}
 
 	public static void showLong(String msg) {
-		// The duration is fixed when the Toast is first created; later calls keep the duration it
-		// was created with.
 		if (mToast == null) {
 			mToast = Toast.makeText(AndroidKit.getApplication(), msg, Toast.LENGTH_LONG);
 		} else {
 			mToast.setText(msg);
+			mToast.setDuration(Toast.LENGTH_LONG);
 		}
 		mToast.show();
 	}

@@ -12,10 +12,10 @@ import com.ralrorio.operatingsystem.R
 class StatusFrameLayout : FrameLayout {
 
     /**
-     * Inflated while the view is being constructed and attached to this layout at once, so the
-     * overlay sits over any children declared in XML.
+     * The overlay: inflated and added while the view is being constructed, and brought over any
+     * children declared in XML once they are inflated.
      */
-    private var mStatusView: View? = LayoutInflater.from(context).inflate(R.layout.status_layout, this as ViewGroup, true)
+    private var mStatusView: View? = LayoutInflater.from(context).inflate(R.layout.status_layout, this as ViewGroup, false).also { addView(it) }
 
     enum class Status {
         NORMAL(),
@@ -32,6 +32,7 @@ class StatusFrameLayout : FrameLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        mStatusView?.bringToFront()
     }
 
     fun switchStatus(status: Status?) {

@@ -86,7 +86,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyItemRangeChanged(fromPosition + 1, toPosition + 1, itemCount);
+                notifyItemMoved(fromPosition + 1, toPosition + 1);
             }
         });
     }
@@ -103,18 +103,18 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return params;
     }
 
+    /**
+     * Observers are registered on this adapter only; the content adapter's changes reach them
+     * through the observer of setContentAdapter, shifted by the header row.
+     */
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
         super.registerAdapterDataObserver(observer);
-        // Observers go to both this adapter and the content adapter, so a content change can reach
-        // an observer more than once.
-        mOrigAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         super.unregisterAdapterDataObserver(observer);
-        mOrigAdapter.unregisterAdapterDataObserver(observer);
     }
 
     @NonNull

@@ -28,9 +28,8 @@ public class HeaderFooterGridLayoutManager extends GridLayoutManager {
                 if (position == getItemCount() - 1) {
                     return getSpanCount();
                 }
-                // The content lookup receives the adapter position, which includes the header
-                // offset.
-                return gridLayoutManager.getSpanSizeLookup().getSpanSize(position);
+                // The content lookup receives the content position, without the header row.
+                return gridLayoutManager.getSpanSizeLookup().getSpanSize(position - 1);
             }
         });
     }

@@ -83,8 +83,9 @@ public class RefreshController {
 			mIsRefreshing = true;
 			mDirection = true;
 			mCurPage = 1;
-			mRefreshListener.onRefreshBegin();
+			// The flags are set before the listener runs, as it may complete at once.
 			mRefreshLayout.getListLayout().setIsLoader(true);
+			mRefreshListener.onRefreshBegin();
 		}
 	}
 
@@ -98,9 +99,9 @@ public class RefreshController {
 	public void autoLoadMore() {
 		if ((!mIsRefreshing) && (mRefreshListener != null)) {
 			mDirection = false;
-			mRefreshListener.onLoadMoreBegin(mCurPage, NUM_IN_ONE_PAGE);
 			mIsRefreshing = true;
 			mRefreshLayout.getListLayout().setIsLoader(true);
+			mRefreshListener.onLoadMoreBegin(mCurPage, NUM_IN_ONE_PAGE);
 		}
 	}
 

@@ -20,7 +20,7 @@ public class WebPools {
     private static final AtomicReference<WebPools> mAtomicReference = new AtomicReference<>();
     private static final String TAG     = WebPools.class.getSimpleName();
     // 延迟加载的单例
-    private static WebPools mWebPools;
+    private static volatile WebPools mWebPools;
     /**
      * Unbounded queue, so the pool has no size limit and offer always accepts.
      */
@@ -76,16 +76,16 @@ public class WebPools {
             synchronized (lock) {
                 System.out.println("TAG" + "   acquireWebViewInternal" + " -->>> = " + "NULL");
                 // Pool was empty at entry, so a new view is bound to this activity.
-                mWebView = new BridgeWebView(new MutableContextWrapper(activity.getBaseContext()));
+                mWebView = new BridgeWebView(new MutableContextWrapper(activity));
                 MutableContextWrapper contextWrapper = (MutableContextWrapper) mWebView.getContext();
-                contextWrapper.setBaseContext(activity.getBaseContext());
+                contextWrapper.setBaseContext(activity);
             }
         } else {
             System.out.println("TAG" + "   acquireWebViewInternal" + " -->>> = " + "mWebView" + " -->> " + mWebView);
             // Pooled views hold the application context and must be rebound to the activity before
             // use.
             MutableContextWrapper contextWrapper = (MutableContextWrapper) mWebView.getContext();
-            contextWrapper.setBaseContext(activity.getBaseContext());
+            contextWrapper.setBaseContext(activity);
         }
 
         return mWebView;

@@ -1,11 +1,14 @@
 package com.ralrorio.operatingsystem.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -19,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralrorio.operatingsystem.AppTestBase;
 import com.ralrorio.operatingsystem.R;
 import com.ralrorio.operatingsystem.data.network.ApiEndPoint;
+import com.ralrorio.operatingsystem.helper.AndroidKit;
 import com.ralrorio.operatingsystem.ui.login.LoginActivity;
 import com.ralrorio.operatingsystem.ui.web.dialog.CallPhoneDialog;
 import com.ralrorio.operatingsystem.ui.web.dialog.CameraPhotoDialog;
@@ -110,6 +114,20 @@ public class WebActivityTest extends AppTestBase {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         choose(activity, callback, R.id.cancel_btn);
         assertEquals(Arrays.asList(Arrays.asList(photo), null), answers);
+    }
+
+    @Test
+    public void theWebViewWorksInTheScreenAndAPayLinkNoAppOpensLeavesThePage() throws Exception {
+        signIn("13812345678");
+        Activity activity = open(ApiEndPoint.INSTANCE.getURL_MESSAGE());
+        BridgeWebView bridge = activity.findViewById(R.id.bridgeWebView);
+        assertSame(activity, ((ContextWrapper) bridge.getContext()).getBaseContext());
+
+        shadowOf(app).checkActivities(true);
+        WebView page = page(activity);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://wap/pay?prepayid=1"));
+        assertFalse(activity.isFinishing());
+        assertFalse(AndroidKit.INSTANCE.getBoolPreference("back_from_wx", false));
     }
 
     /** The page asks for a file; the user picks one of the dialog's buttons. */

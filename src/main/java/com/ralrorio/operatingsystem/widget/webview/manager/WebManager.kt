@@ -1,6 +1,7 @@
 package com.ralrorio.operatingsystem.widget.webview.manager
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -298,8 +299,13 @@ class WebManager(
                         intent.data = Uri.parse(mNewUrl)
                     }
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    context.startActivity(intent)
-                    AndroidKit.setPreference("back_from_wx", true)//从微信返回载H5做下记录
+                    try {
+                        context.startActivity(intent)
+                        AndroidKit.setPreference("back_from_wx", true)//从微信返回载H5做下记录
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device opens the pay link; the page stays as it is.
+                        e.printStackTrace()
+                    }
                 }
             }
         } else {

@@ -69,10 +69,10 @@ public class JsModel {
 
         /**
          * Percent-decodes on every call, e.g. "a%20b" becomes "a b", using the platform default
-         * charset.
+         * charset; null when the page sent no nickname.
          */
         public String nickname() {
-            return URLDecoder.decode(nickname);
+            return nickname == null ? null : URLDecoder.decode(nickname);
         }
 
         public String share_type() {
