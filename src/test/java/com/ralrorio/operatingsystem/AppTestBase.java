@@ -18,6 +18,7 @@ import com.ralrorio.operatingsystem.data.network.ApiEndPoint;
 import com.ralrorio.operatingsystem.data.network.OkHttpUtils;
 import com.ralrorio.operatingsystem.helper.AndroidKit;
 import com.ralrorio.operatingsystem.ui.web.WebActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -102,6 +104,30 @@ public abstract class AppTestBase {
                 + "&code=" + backend.lastCode(phone));
         DataManager.getInstance().updateUserInfo(body, new Gson().fromJson(body, UserModel.class).getData());
         AndroidKit.INSTANCE.setPreference("agree_protocol", true);
+    }
+
+    /** Runs the steps with the app pointed at a server that answers every request with this JSON. */
+    protected void whileTheServerAnswers(String json, Steps steps) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String host = System.getProperty("operatingsystem.api.host");
+        System.setProperty("operatingsystem.api.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("operatingsystem.api.host", host);
+            server.stop(0);
+        }
+    }
+
+    protected interface Steps {
+        void run() throws Exception;
     }
 
     private String request(String method, String path) throws Exception {

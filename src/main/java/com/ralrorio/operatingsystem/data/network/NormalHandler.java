@@ -17,6 +17,7 @@ public class NormalHandler<RetType, DataType> extends ResponseHandler<RetType, D
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (!response.isSuccessful()) {
+            postError(mHashCode, response, null);
             return;
         }
         Gson gson = new Gson();

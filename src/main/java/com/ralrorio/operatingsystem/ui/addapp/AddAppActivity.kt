@@ -42,8 +42,7 @@ class AddAppActivity : BaseActivity(), AddAppContract.View {
     var postMenuList: ArrayList<SetItem> = ArrayList()
     var searchMenuList: ArrayList<SetItem> = ArrayList()
     /**
-     * Grows on every updateMenuData call and is never cleared, so a second load appends its groups
-     * after the first ones.
+     * The groups of the last load; updateMenuData clears it before grouping a new list.
      */
     val resultMenuList: ArrayList<ArrayList<MenuData>> = ArrayList()
 
@@ -151,6 +150,7 @@ class AddAppActivity : BaseActivity(), AddAppContract.View {
     override fun updateMenuData(menusList: ArrayList<MenuData>) {
         // An empty response leaves the current list unchanged.
         if (menusList.size > 0) {
+            resultMenuList.clear()
             getSameMenuData(menusList)
             if (postMenuList.size > 0) {
                 postMenuList.clear()

@@ -28,7 +28,7 @@ class AddAppPresenter : AddAppContract.Presenter {
 
             }
 
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
                 // Only 401 is handled: it opens the login screen. Other mismatched codes are
                 // dropped with no message.
                 if (result == 401) {
@@ -59,7 +59,7 @@ class AddAppPresenter : AddAppContract.Presenter {
                 }
             }
 
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
                 if (result == 401) {
                     LoginActivity.open(view.getContext()!!)
                 }

@@ -29,11 +29,13 @@ class AddNormalAdapter(val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddHolder {
         val holder = AddHolder(LayoutInflater.from(context).inflate(R.layout.item_switch_view, parent, false))
         // One listener per holder, set at creation. It reads adapterPosition when the switch
-        // fires, so a recycled holder acts on the row it currently shows.
+        // fires, so a recycled holder acts on the row it currently shows. bind() sets the switch
+        // to the row's own state, which changes nothing, so only the user's toggle goes on.
         holder.itemView.findViewById<Switch>(R.id.switch_action).setOnCheckedChangeListener { _, isChecked ->
             menus?.let {
                 //找到menu哪个被改变
-                val item = it.get(holder.adapterPosition)
+                val item = it.getOrNull(holder.adapterPosition) ?: return@setOnCheckedChangeListener
+                if (item.checkState == isChecked) return@setOnCheckedChangeListener
                 System.out.println("TAG  adapterPosition --> ${holder.adapterPosition}");
 
                 //找到此menu改变的值

@@ -35,7 +35,7 @@ class EntrancePresenter(private val entranceRepository: EntranceRepository, over
                 }
             }
 
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
                 // Only 401 leads anywhere, to the login screen; other codes are dropped silently.
                 if (result == 401)
                     LoginActivity.open(view.getContext()!!)

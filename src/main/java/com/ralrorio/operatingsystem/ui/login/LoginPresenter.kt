@@ -132,7 +132,7 @@ class LoginPresenter(
             }
 
             // 401 reopens the login screen and throws if the view has no context.
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
                 when(result) {
                     401 -> {
                         LoginActivity.open(view.getContext() ?: throw NullPointerException())
@@ -152,6 +152,10 @@ class LoginPresenter(
                             view.enabledOpt(true)
                             view.showMessage("用户名无效！")
                         }, 500)
+                    }
+                    else -> {
+                        view.loading(false)
+                        view.enabledOpt(true)
                     }
                 }
             }
@@ -191,7 +195,7 @@ class LoginPresenter(
             }
 
             // Only 401 is handled; other result codes are ignored.
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
                 when(result) {
                     401 -> {
                         LoginActivity.open(view.getContext() ?: throw NullPointerException())

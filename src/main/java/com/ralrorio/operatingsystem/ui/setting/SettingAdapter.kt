@@ -78,9 +78,10 @@ class SettingAdapter(val context: Context, var setItemList: ArrayList<SetItem>? 
         // the time of the toggle rather than a captured position.
         holder.itemView.switch_action.setOnCheckedChangeListener { _, isChecked ->
             if (setItemList != null) {
-                // bind() sets isChecked, which can also fire this listener; the change then saves
-                // and notifies with the value just bound.
-                val item = setItemList!![holder.adapterPosition]
+                // bind() sets isChecked to the row's own state, which changes nothing, so only the
+                // user's toggle saves and notifies.
+                val item = setItemList!!.getOrNull(holder.adapterPosition) ?: return@setOnCheckedChangeListener
+                if (item.checkState == isChecked) return@setOnCheckedChangeListener
                 println("TAG  adapterPosition --> ${holder.adapterPosition}")
                 item.checkState = isChecked
                 println("TAG  isChecked --> $isChecked")

@@ -22,7 +22,7 @@ class SettingPresenter(private val settingsRepository: SettingsRepository, overr
         val map = HashMap<String, String>()
         map["content"] = jsonParam
         settingsRepository.modifySwitchState(map, object : SettingDataSource.LoadSettingCallback {
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
                 // A 401 result opens login; other unmatched codes are ignored.
                 if (result == 401) {
                     //跳转到登录界面进行登录

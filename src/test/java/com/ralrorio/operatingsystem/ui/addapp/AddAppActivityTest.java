@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.ralrorio.operatingsystem.AppTestBase;
 import com.ralrorio.operatingsystem.R;
+import com.ralrorio.operatingsystem.data.model.MenuData;
 import com.ralrorio.operatingsystem.data.model.SetItem;
 import com.ralrorio.operatingsystem.data.model.UpdateHomeMessage;
 import com.ralrorio.operatingsystem.helper.AndroidKit;
@@ -33,6 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class AddAppActivityTest extends AppTestBase {
@@ -53,6 +57,7 @@ public class AddAppActivityTest extends AppTestBase {
             tiles.getChildAt(tiles.getChildCount() - 1).performClick(); // 添加应用
             Intent opened = nextStarted();
 
+            int before = backend.requests().size();
             AddAppActivity addApp = launch(AddAppActivity.class, opened);
             RecyclerView rows = addApp.findViewById(R.id.menus_rv);
             assertEquals(ALL, titles(rows));
@@ -67,6 +72,7 @@ public class AddAppActivityTest extends AppTestBase {
                 sent.append(item.getAsJsonObject().get("sysAppMenuId")).append('=').append(item.getAsJsonObject().get("hidden")).append(' ');
             }
             assertEquals("1=0 2=1 3=0 4=0 5=0 7=0 ", sent.toString());
+            assertEquals(1, Collections.frequency(backend.requests().subList(before, backend.requests().size()), "POST " + MENU_SETTING));
 
             addApp.onBackPressed();
             assertEquals(0, shadowOf(addApp).getResultIntent().getIntExtra("param", -1));
@@ -105,6 +111,16 @@ public class AddAppActivityTest extends AppTestBase {
         search.setText("");
         settle();
         assertEquals(ALL, titles(rows));
+    }
+
+    @Test
+    public void aSecondDeliveryOfTheMenusReplacesTheRows() throws Exception {
+        signIn("13812345678");
+        AddAppActivity addApp = launch(AddAppActivity.class, new Intent(app, AddAppActivity.class));
+        addApp.updateMenuData(new Gson().fromJson("[{\"id\":1,\"name\":\"客户列表\",\"iconUrl\":\"\",\"groupName\":\"客户管理\"},"
+                + "{\"id\":4,\"name\":\"订单列表\",\"iconUrl\":\"\",\"groupName\":\"订单管理\"}]", new TypeToken<ArrayList<MenuData>>() {}.getType()));
+        settle();
+        assertEquals(Arrays.asList("客户列表", "", "订单列表", ""), titles(addApp.findViewById(R.id.menus_rv)));
     }
 
     @After

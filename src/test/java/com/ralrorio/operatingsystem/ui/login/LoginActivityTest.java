@@ -85,7 +85,7 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void wrongCodeAndUnknownPhoneShowTheServersErrorAndUnlockTheScreen() throws Exception {
+    public void wrongCodeAndUnknownPhoneShowTheServersErrorAndEveryRefusalUnlocksTheScreen() throws Exception {
         LoginActivity activity = launch(LoginActivity.class, new Intent());
         click(activity, R.id.check_btn);
         type(activity, R.id.et_phone, "13966668888");
@@ -103,6 +103,13 @@ public class LoginActivityTest extends AppTestBase {
         idle(1);
         assertUnlockedWith(activity, "用户名无效！");
         assertNull(nextStarted());
+
+        whileTheServerAnswers("{\"result\":50000,\"message\":\"系统繁忙\"}", () -> {
+            click(activity, R.id.btn_login);
+            settle();
+        });
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_loading).getVisibility());
+        assertTrue(activity.findViewById(R.id.btn_login).isEnabled());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class SettingActivityTest extends AppTestBase {
@@ -47,6 +48,7 @@ public class SettingActivityTest extends AppTestBase {
         home.findViewById(R.id.setting_tv).performClick();
         Intent opened = nextStarted();
 
+        int before = backend.requests().size();
         SettingActivity setting = launch(SettingActivity.class, opened);
         RecyclerView rows = setting.findViewById(R.id.setting_rv);
         assertEquals(Arrays.asList("本月报名新客户", "本月新增综合业绩", "本月新增消费", "累计客户未消费",
@@ -60,6 +62,7 @@ public class SettingActivityTest extends AppTestBase {
                 .getAsJsonObject().get("content").getAsString()).getAsJsonObject().getAsJsonArray("monthStatistics");
         assertEquals(7, sent.size());
         assertEquals("{\"id\":3,\"isEnable\":false}", sent.get(2).toString());
+        assertEquals(1, Collections.frequency(backend.requests().subList(before, backend.requests().size()), "POST " + USER_SETTING));
 
         setting.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());

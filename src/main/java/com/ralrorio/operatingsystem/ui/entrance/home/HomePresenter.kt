@@ -87,7 +87,7 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
                 }
             }
 
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
                 // The data source hands every answer whose result is not 1 to this method, so the
                 // common apps are hidden here.
                 view.commonAppLayoutVisible(false)
@@ -151,7 +151,8 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
                 }
             }
 
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
+                view.hideLoading()
                 if (result == 401) {
                     //认证过期，返回登录流程
                     LoginActivity.open(view.getContext()!!)
@@ -192,7 +193,8 @@ class HomePresenter(private val entranceRepository: EntranceRepository, override
                 }
             }
 
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
+                view.hideLoading()
                 if (result == 401) {
                     //认证过期，返回登录流程
                     LoginActivity.open(view.getContext()!!)

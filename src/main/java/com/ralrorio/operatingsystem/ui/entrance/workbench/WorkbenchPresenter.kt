@@ -44,9 +44,12 @@ class WorkbenchPresenter(private val entranceRepository: EntranceRepository, ove
                 }
             }
 
-            override fun onResultCodeNotMatch(result: Int, response: Response<String>) {
-                // Only 401 is handled, by opening login. Other codes leave the refresh and status
-                // layout as they are.
+            override fun onResultCodeNotMatch(result: Int?, response: Response<String>) {
+                // The refresh ends and the status layout shows, as for a result other than 1 in a
+                // loaded answer; 401 also opens login.
+                view.refreshComplete(-1)
+                view.getStatusLayout()?.switchStatus(StatusFrameLayout.Status.NORMAL)
+                view.statusLayoutVisible(true)
                 if (result == 401) {
                     // Throws when the view has no context, since opening login needs one.
                     LoginActivity.open(view.getContext() ?: throw NullPointerException())

@@ -1,6 +1,7 @@
 package com.ralrorio.operatingsystem.ui.entrance.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -131,6 +133,13 @@ public class HomeFragmentTest extends AppTestBase {
         home.findViewById(R.id.rb_accumulation).performClick();
         settle();
         assertStatus(home, R.id.error_view);
+    }
+
+    @Test
+    public void aStatisticsAnswerWhoseResultIsNotOneHidesTheLoadingDialog() throws Exception {
+        signIn("13000000000");
+        whileTheServerAnswers("{\"result\":500,\"message\":\"服务繁忙\"}", this::openHome);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @After

@@ -77,6 +77,20 @@ public class WorkbenchFragmentTest extends AppTestBase {
         assertEquals(3, groups(work).size());
     }
 
+    @Test
+    public void anAnswerWithoutAResultEndsThePullUnderAnEmptyStatusLayout() throws Exception {
+        View work = openWorkbench();
+        GoogleStyleRefreshRecycleView refresh = work.findViewById(R.id.refresh_list);
+        whileTheServerAnswers("{\"message\":\"服务繁忙\"}", () -> {
+            refresh.autoRefresh(0);
+            settle();
+        });
+        View status = work.findViewById(R.id.status_layout);
+        assertFalse(refresh.getRefreshLayout().isRefreshing());
+        assertTrue(status.isShown());
+        assertFalse(status.findViewById(R.id.status_loading).isShown());
+    }
+
     private View openWorkbench() throws Exception {
         signIn("13812345678");
         controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();

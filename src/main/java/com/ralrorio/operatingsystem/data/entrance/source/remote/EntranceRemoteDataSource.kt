@@ -42,11 +42,11 @@ class EntranceRemoteDataSource : EntranceDataSource {
                         println("TAG getMenusList onResponse --  body     -- $body")
                         if (body != null) {
                             val gson = Gson()
-                            // A body that is not a JSON object, or that has no "result" field,
-                            // makes these parses throw inside onResponse instead of calling
-                            // onFailure.
+                            // A body that is not a JSON object makes this parse throw inside
+                            // onResponse instead of calling onFailure; a missing "result" field
+                            // gives null, which goes to onResultCodeNotMatch.
                             val jsonObject = gson.fromJson(body, JsonObject::class.java)
-                            val result: Int = gson.fromJson(jsonObject.get("result"), Int::class.java)
+                            val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             // The server marks success with result == 1 inside a 200 response; any
                             // other value goes to onResultCodeNotMatch with the code itself.
                             if (result == 1) {
@@ -98,7 +98,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 return
                             }
                             val jsonObject = gson.fromJson(body, JsonObject::class.java)
-                            val result: Int = gson.fromJson(jsonObject.get("result"), Int::class.java)
+                            val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: StatisticsModel = GsonUtil.fromJson(body, StatisticsModel::class.java)
                                 callback.onStatisticsLoaded(body, data)
@@ -144,7 +144,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 return
                             }
                             val jsonObject = gson.fromJson(body, JsonObject::class.java)
-                            val result: Int = gson.fromJson(jsonObject.get("result"), Int::class.java)
+                            val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: ServerStatistics = GsonUtil.fromJson(body, ServerStatistics::class.java)
                                 callback.onServerStatisticsLoaded(body, data)
@@ -184,7 +184,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
                         if (body != null) {
                             val gson = Gson()
                             val jsonObject = gson.fromJson(body, JsonObject::class.java)
-                            val result: Int = gson.fromJson(jsonObject.get("result"), Int::class.java)
+                            val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: UpdateModel = GsonUtil.fromJson(body, UpdateModel::class.java)
                                 callback.onUpdateLoaded(body, data)
