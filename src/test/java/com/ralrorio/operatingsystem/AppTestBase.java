@@ -116,13 +116,21 @@ public abstract class AppTestBase {
             exchange.close();
         });
         server.start();
-        String host = System.getProperty("operatingsystem.api.host");
-        System.setProperty("operatingsystem.api.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            whileTheAppUses("http://127.0.0.1:" + server.getAddress().getPort() + "/", steps);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Runs the steps with the app pointed at this host, then points it back at the stand-in. */
+    protected void whileTheAppUses(String host, Steps steps) throws Exception {
+        String standIn = System.getProperty("operatingsystem.api.host");
+        System.setProperty("operatingsystem.api.host", host);
         try {
             steps.run();
         } finally {
-            System.setProperty("operatingsystem.api.host", host);
-            server.stop(0);
+            System.setProperty("operatingsystem.api.host", standIn);
         }
     }
 

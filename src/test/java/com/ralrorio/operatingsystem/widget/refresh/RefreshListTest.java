@@ -27,7 +27,6 @@ import java.util.List;
 public class RefreshListTest {
     private GoogleStyleRefreshRecycleView refresh;
     private final Rows rows = new Rows();
-    private final List<String> calls = new ArrayList<>();
 
     @Before
     public void showTheList() {
@@ -66,6 +65,7 @@ public class RefreshListTest {
 
     @Test
     public void aListenerThatCompletesAtOnceLeavesRefreshAndLoadMoreFree() {
+        List<String> calls = new ArrayList<>();
         RefreshController controller = new RefreshController(refresh);
         controller.setRefreshListener(new RefreshController.OnAdapterRefreshListener() {
             public void onRefreshBegin() { calls.add("refresh"); controller.onRefreshComplete(1); }

@@ -54,18 +54,14 @@ public class WorkbenchFragmentTest extends AppTestBase {
     public void aFailedPullShowsTheErrorStateAndRetryLoadsAgain() throws Exception {
         View work = openWorkbench();
         GoogleStyleRefreshRecycleView refresh = work.findViewById(R.id.refresh_list);
-        String host = System.getProperty("operatingsystem.api.host");
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        System.setProperty("operatingsystem.api.host", "http://127.0.0.1:" + closedPort + "/");
-        try {
+        whileTheAppUses("http://127.0.0.1:" + closedPort + "/", () -> {
             refresh.autoRefresh(0);
             settle();
-        } finally {
-            System.setProperty("operatingsystem.api.host", host);
-        }
+        });
         View status = work.findViewById(R.id.status_layout);
         assertTrue(status.isShown() && status.findViewById(R.id.error_view).isShown());
         assertFalse(refresh.getRefreshLayout().isRefreshing());
