@@ -33,6 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
+import java.util.function.Function;
 
 import backend.BackendServer;
 
@@ -46,6 +47,9 @@ public abstract class AppTestBase {
         // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by the VM's name.
         System.setProperty("java.vm.name", "Dalvik");
     }
+
+    /** What a proxy in front of the server sends with status 200 when the server is away. */
+    protected static final String ERROR_PAGE = "<html><body>502 Bad Gateway</body></html>";
 
     protected BackendServer backend;
     protected Application app;
@@ -106,11 +110,16 @@ public abstract class AppTestBase {
         AndroidKit.INSTANCE.setPreference("agree_protocol", true);
     }
 
-    /** Runs the steps with the app pointed at a server that answers every request with this JSON. */
-    protected void whileTheServerAnswers(String json, Steps steps) throws Exception {
+    /** Runs the steps with the app pointed at a server that answers every request with this text. */
+    protected void whileTheServerAnswers(String text, Steps steps) throws Exception {
+        whileTheServerAnswers(path -> text, steps);
+    }
+
+    /** As above, with the answer chosen by the request's path. */
+    protected void whileTheServerAnswers(Function<String, String> answer, Steps steps) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            byte[] body = answer.apply(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

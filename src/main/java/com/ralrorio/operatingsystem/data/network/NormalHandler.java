@@ -2,6 +2,7 @@ package com.ralrorio.operatingsystem.data.network;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.ralrorio.operatingsystem.utils.EventBusUtil;
 
 import retrofit2.Call;
@@ -21,14 +22,19 @@ public class NormalHandler<RetType, DataType> extends ResponseHandler<RetType, D
             return;
         }
         Gson gson = new Gson();
-        JsonObject jsonObject = gson.fromJson(response.body(), JsonObject.class);
+        JsonObject jsonObject;
+        try {
+            jsonObject = gson.fromJson(response.body(), JsonObject.class);
+        } catch (JsonParseException e) {
+            jsonObject = null;
+        }
         if (jsonObject == null) {
             postError(mHashCode, null, new Exception("数据异常"));
         } else {
-            int result = gson.fromJson(jsonObject.get("result"), int.class);
+            Integer result = gson.fromJson(jsonObject.get("result"), Integer.class);
 
-            // result == 1 means success
-            if (result == 1) {
+            // result == 1 means success; a missing result is an error
+            if (result != null && result == 1) {
                 RetType retType = gson.fromJson(jsonObject, mRetType);
                 EventBusUtil.Companion.post(retType);
             } else {

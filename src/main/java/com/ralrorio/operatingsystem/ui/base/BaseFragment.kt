@@ -83,8 +83,8 @@ abstract class BaseFragment : Fragment(), BaseView {
 
     override fun showLoading() {
         println("TAG  BaseFragment -0->>   ---  showLoading  ---  ")
-        // Any earlier dialog is hidden before a new one replaces the reference.
-        hideLoading()
+        // Any earlier dialog is dismissed before a new one replaces the reference.
+        mProgressDialog?.dismiss()
         mProgressDialog = DialogUtils.showLoadingDialog(context)
     }
 

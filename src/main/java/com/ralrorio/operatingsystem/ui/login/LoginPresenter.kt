@@ -208,7 +208,7 @@ class LoginPresenter(
             }
 
             override fun onDataNotAvailable(response: Response<String>) {
-
+                view.showMessage(response.message())
             }
 
         })

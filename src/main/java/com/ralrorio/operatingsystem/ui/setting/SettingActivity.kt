@@ -111,6 +111,7 @@ class SettingActivity : BaseActivity(), SettingAdapter.SwitchStateListener, Sett
             AndroidKit.getObjectArrayList(key)
         val itemTitlesArray = resources.getStringArray(R.array.setting)
         val itemDrawableIdArray = resources.obtainTypedArray(R.array.setting_icon)
+        itemDrawableIdArray.recycle()
         // The list is cleared so that a second initView does not duplicate the items.
         if (setItemList.size > 0) {
             setItemList.clear()

@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -121,6 +122,22 @@ public class AddAppActivityTest extends AppTestBase {
                 + "{\"id\":4,\"name\":\"订单列表\",\"iconUrl\":\"\",\"groupName\":\"订单管理\"}]", new TypeToken<ArrayList<MenuData>>() {}.getType()));
         settle();
         assertEquals(Arrays.asList("客户列表", "", "订单列表", ""), titles(addApp.findViewById(R.id.menus_rv)));
+    }
+
+    @Test
+    public void anErrorPageInsteadOfTheSaveOrTheMenusIsShownAsAMessage() throws Exception {
+        signIn("13812345678");
+        AddAppActivity addApp = launch(AddAppActivity.class, new Intent(app, AddAppActivity.class));
+        RecyclerView rows = addApp.findViewById(R.id.menus_rv);
+        int toasts = ShadowToast.shownToastCount();
+        whileTheServerAnswers(ERROR_PAGE, () -> {
+            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switch_action).performClick();
+            settle();
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+            launch(AddAppActivity.class, new Intent(app, AddAppActivity.class));
+            assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        });
     }
 
     @After

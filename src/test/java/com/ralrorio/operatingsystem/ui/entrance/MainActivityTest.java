@@ -27,6 +27,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,6 +140,21 @@ public class MainActivityTest extends AppTestBase {
 
         assertTrue(requestTo("/mobile/sys/updateLog/lately/get", before).contains("platform=8"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("UpdateTipDialog"));
+    }
+
+    @Test
+    public void anEmptyAnswerOrAnErrorPageIsReportedAndLeavesNoLoadingUp() throws Exception {
+        signIn("13000000000");
+        for (String answer : new String[]{"", ERROR_PAGE}) {
+            int toasts = ShadowToast.shownToastCount();
+            whileTheServerAnswers(answer, () -> {
+                MainActivity activity = start().get();
+                assertNull(activity.getSupportFragmentManager().findFragmentByTag("UpdateTipDialog"));
+            });
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            // The update log, the common apps and the statistics each report theirs.
+            assertEquals(toasts + 3, ShadowToast.shownToastCount());
+        }
     }
 
     private static List<String> shownTabs(MainActivity activity) {

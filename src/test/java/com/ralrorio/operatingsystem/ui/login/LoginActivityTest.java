@@ -113,6 +113,28 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void anErrorPageInsteadOfTheCodeOrTheLoginIsShownAndUnlocksTheScreen() throws Exception {
+        LoginActivity activity = launch(LoginActivity.class, new Intent());
+        click(activity, R.id.check_btn);
+        type(activity, R.id.et_phone, "13000000000");
+        type(activity, R.id.et_code, "12345678");
+        String sendCode = text(activity, R.id.send_code);
+        int toasts = ShadowToast.shownToastCount();
+        whileTheServerAnswers(ERROR_PAGE, () -> {
+            click(activity, R.id.send_code);
+            settle();
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(sendCode, text(activity, R.id.send_code));
+
+            click(activity, R.id.btn_login);
+            settle();
+        });
+        assertUnlockedWith(activity, ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void anExpiredTokenOnAnotherScreenOpensTheLoginScreen() throws Exception {
         app.getSharedPreferences("operating_system", 0).edit()
                 .putString("user_token", "expired").putBoolean("agree_protocol", true).commit();

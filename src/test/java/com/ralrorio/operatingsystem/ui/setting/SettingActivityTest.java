@@ -114,6 +114,13 @@ public class SettingActivityTest extends AppTestBase {
         settle();
         assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
 
+        int toasts = ShadowToast.shownToastCount();
+        whileTheServerAnswers(ERROR_PAGE, () -> {
+            row(rows, 2).findViewById(R.id.switch_action).performClick();
+            settle();
+        });
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
         app.getSharedPreferences("operating_system", 0).edit().putString("user_token", "expired").commit();
         row(rows, 1).findViewById(R.id.switch_action).performClick();
         settle();

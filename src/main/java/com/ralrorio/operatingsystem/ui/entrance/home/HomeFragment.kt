@@ -427,6 +427,7 @@ class HomeFragment : BaseFragment(), HomeContract.View {
                 )
             }
         }
+        icons.recycle()
         val newSelectedList = ArrayList<StatisticsInfo>()
 
         println("TAG   menuSelectedItems --->>>>> $menuSelectedItems")

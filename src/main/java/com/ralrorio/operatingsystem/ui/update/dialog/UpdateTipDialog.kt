@@ -64,11 +64,11 @@ class UpdateTipDialog : BaseDialog() {
             })
         }
 
-        // Returning true for the first back press consumes it, so back never closes this dialog,
-        // forced or not.
+        // When forced, returning true for the first back press consumes it, so back never closes
+        // this dialog; an optional one closes.
         dialog?.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
             //拦截返回键
-            keyCode == KeyEvent.KEYCODE_BACK && event != null && event.repeatCount == 0
+            keyCode == KeyEvent.KEYCODE_BACK && event != null && event.repeatCount == 0 && forceUpdate == true
         })
     }
 

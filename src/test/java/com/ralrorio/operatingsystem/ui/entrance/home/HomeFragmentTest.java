@@ -3,6 +3,7 @@ package com.ralrorio.operatingsystem.ui.entrance.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -53,8 +54,11 @@ public class HomeFragmentTest extends AppTestBase {
                 "累计客户未消费 3.9万", "本月二次报名客户 64家 +7", "本月新增业绩 218.0万 +12.5", "本月客户下订 32.0万"), cards(home));
 
         mark = backend.requests().size();
+        Dialog firstLoading = ShadowDialog.getLatestDialog();
         home.findViewById(R.id.rb_accumulation).performClick();
         settle();
+        // The switch's loading dialog takes the place of the first, which is gone from the window.
+        assertFalse(firstLoading.getWindow().getDecorView().isAttachedToWindow());
         assertEquals(Arrays.asList("GET " + STAT + "serverManage/performanceStatInfo?type=2&lastReadTime=",
                 "GET " + STAT + "salesMan/performanceStatInfo?type=2&lastReadTime="), statRequests(mark));
         assertEquals(Arrays.asList("累计报名新客户 356家", "累计新增综合业绩 218.0万", "累计新增消费 173.0万",
@@ -139,6 +143,10 @@ public class HomeFragmentTest extends AppTestBase {
     public void aStatisticsAnswerWhoseResultIsNotOneHidesTheLoadingDialog() throws Exception {
         signIn("13000000000");
         whileTheServerAnswers("{\"result\":500,\"message\":\"服务繁忙\"}", this::openHome);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The server figures arrive, then the performance request that follows them is refused.
+        whileTheServerAnswers(path -> path.contains("serverManage") ? "{\"result\":1,\"data\":{}}" : "{\"result\":500}", this::openHome);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

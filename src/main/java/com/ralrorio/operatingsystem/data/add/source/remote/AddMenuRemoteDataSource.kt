@@ -2,6 +2,7 @@ package com.ralrorio.operatingsystem.data.add.source.remote
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.ralrorio.operatingsystem.data.add.AddMenu
 import com.ralrorio.operatingsystem.data.add.source.AddMenuDataSource
 import com.ralrorio.operatingsystem.data.model.MenuModel
@@ -26,16 +27,19 @@ class AddMenuRemoteDataSource : AddMenuDataSource {
                 println("TAG getMenusList  onResponse --  message  -- ${response.message()}")
                 println("TAG getMenusList onResponse --  code     -- ${response.code()}")
                 if (response.isSuccessful) {
-                    // Any other 2xx code, such as 204, falls through with no callback at all.
+                    // Any other 2xx code, such as 204, is reported as unavailable data.
                     if (response.code() == 200) {
                         val body = response.body()
                         println("TAG getMenusList onResponse --  body     -- $body")
                         // A null body also ends without calling back, so the caller waits forever.
                         body?.let {
                             val gson = Gson()
-                            // Body must be a JSON object; non-JSON text makes Gson throw inside
-                            // onResponse.
-                            val jsonObj = gson.fromJson(it, JsonObject::class.java)
+                            if (it.isEmpty()) {
+                                callback.onDataNotAvailable(response)
+                                return
+                            }
+                            // Body must be a JSON object; non-JSON text goes to onFailure.
+                            val jsonObj = try { gson.fromJson(it, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                             // A missing "result" field yields null, reported as a code mismatch
                             // instead of crashing.
                             val result = gson.fromJson(jsonObj.get("result"), Int::class.java)
@@ -57,6 +61,8 @@ class AddMenuRemoteDataSource : AddMenuDataSource {
                             val userInfo = GsonUtil.fromJson(it, MenuModel::class.java)
                             callback.onAppMenusLoaded(it, userInfo)
                         }
+                    } else {
+                        callback.onDataNotAvailable(response)
                     }
                 } else {
                     // 失败处理
@@ -74,12 +80,16 @@ class AddMenuRemoteDataSource : AddMenuDataSource {
                 println("TAG  modifyMenuSettingMenus onResponse --  code     -- ${response.code()}")
                 if (response.isSuccessful) {
                     // Same rule as the menu list: only 200 with a non-null body and result 1
-                    // reaches onAddMenuLoaded; other 2xx codes get no callback.
+                    // reaches onAddMenuLoaded; other 2xx codes are reported as unavailable data.
                     if (response.code() == 200) {
                         response.body()?.let {
                             println("TAG  modifyMenuSettingMenus  onResponse   body ---- $it")
                             val gson = Gson()
-                            val jsonObj = gson.fromJson(it, JsonObject::class.java)
+                            if (it.isEmpty()) {
+                                callback.onDataNotAvailable(response)
+                                return
+                            }
+                            val jsonObj = try { gson.fromJson(it, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                             // Null and non-1 results both end in onResultCodeNotMatch, and the
                             // null case passes null on.
                             val result = gson.fromJson(jsonObj.get("result"), Int::class.java)
@@ -98,6 +108,8 @@ class AddMenuRemoteDataSource : AddMenuDataSource {
                             val userInfo = GsonUtil.fromJson(it, AddMenu::class.java)
                             callback.onAddMenuLoaded(it, userInfo)
                         }
+                    } else {
+                        callback.onDataNotAvailable(response)
                     }
                 } else {
                     // 失败处理

@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.ralrorio.operatingsystem.data.entrance.source.EntranceDataSource
 import com.ralrorio.operatingsystem.data.model.MenuModel
 import com.ralrorio.operatingsystem.data.model.ServerStatistics
@@ -35,17 +36,20 @@ class EntranceRemoteDataSource : EntranceDataSource {
                 println("TAG getMenusList onResponse --  code     -- ${response.code()}")
                 if (response.isSuccessful) {
                     val code = response.code()
-                    // A successful response other than 200 (for example 204) reaches no callback
-                    // at all, and neither does a null body.
+                    // A successful response other than 200 (for example 204) is reported as
+                    // unavailable data; a null body reaches no callback.
                     if (code == 200) {
                         val body = response.body()
                         println("TAG getMenusList onResponse --  body     -- $body")
                         if (body != null) {
                             val gson = Gson()
-                            // A body that is not a JSON object makes this parse throw inside
-                            // onResponse instead of calling onFailure; a missing "result" field
-                            // gives null, which goes to onResultCodeNotMatch.
-                            val jsonObject = gson.fromJson(body, JsonObject::class.java)
+                            if (TextUtils.isEmpty(body)) {
+                                callback.onDataNotAvailable(response)
+                                return
+                            }
+                            // A body that is not a JSON object goes to onFailure; a missing
+                            // "result" field gives null, which goes to onResultCodeNotMatch.
+                            val jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             // The server marks success with result == 1 inside a 200 response; any
                             // other value goes to onResultCodeNotMatch with the code itself.
@@ -59,6 +63,8 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 callback.onResultCodeNotMatch(result, response)
                             }
                         }
+                    } else {
+                        callback.onDataNotAvailable(response)
                     }
                 } else {
                     // Non-2xx HTTP statuses are reported as unavailable data; transport errors go
@@ -97,7 +103,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 callback.onDataNotAvailable(response)
                                 return
                             }
-                            val jsonObject = gson.fromJson(body, JsonObject::class.java)
+                            val jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: StatisticsModel = GsonUtil.fromJson(body, StatisticsModel::class.java)
@@ -106,6 +112,8 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 callback.onResultCodeNotMatch(result, response)
                             }
                         }
+                    } else {
+                        callback.onDataNotAvailable(response)
                     }
                 } else {
                     callback.onDataNotAvailable(response)
@@ -143,7 +151,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 callback.onDataNotAvailable(response)
                                 return
                             }
-                            val jsonObject = gson.fromJson(body, JsonObject::class.java)
+                            val jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: ServerStatistics = GsonUtil.fromJson(body, ServerStatistics::class.java)
@@ -152,6 +160,8 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 callback.onResultCodeNotMatch(result, response)
                             }
                         }
+                    } else {
+                        callback.onDataNotAvailable(response)
                     }
                 } else {
                     callback.onDataNotAvailable(response)
@@ -165,8 +175,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
         params: HashMap<String, String?>,
         callback: EntranceDataSource.LoadHomeUpdateCallback
     ) {
-        // Unlike the statistics calls, an empty body is not checked before parsing, so it fails at
-        // the JSON step instead of reaching onDataNotAvailable.
+        // As in the statistics calls, an empty body reaches onDataNotAvailable.
         ApiManager.getUpdateLog(params).enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 callback.onFailure(t)
@@ -183,7 +192,11 @@ class EntranceRemoteDataSource : EntranceDataSource {
                         println("TAG getSysUpdateLog onResponse --  body     -- $body")
                         if (body != null) {
                             val gson = Gson()
-                            val jsonObject = gson.fromJson(body, JsonObject::class.java)
+                            if (TextUtils.isEmpty(body)) {
+                                callback.onDataNotAvailable(response)
+                                return
+                            }
+                            val jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: UpdateModel = GsonUtil.fromJson(body, UpdateModel::class.java)
@@ -192,6 +205,8 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 callback.onResultCodeNotMatch(result, response)
                             }
                         }
+                    } else {
+                        callback.onDataNotAvailable(response)
                     }
                 } else {
                     callback.onDataNotAvailable(response)

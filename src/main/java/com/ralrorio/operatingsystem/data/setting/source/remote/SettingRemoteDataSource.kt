@@ -2,6 +2,7 @@ package com.ralrorio.operatingsystem.data.setting.source.remote
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.ralrorio.operatingsystem.data.network.ApiManager
 import com.ralrorio.operatingsystem.data.setting.Setting
 import com.ralrorio.operatingsystem.data.setting.source.SettingDataSource
@@ -21,12 +22,16 @@ class SettingRemoteDataSource : SettingDataSource {
                 println("TAG  modifyAppSettingMenus onResponse --  code     -- ${response.code()}")
                 if (response.isSuccessful) {
                     // Same rule as the menu switches: only 200 with a non-null body and result 1
-                    // reaches onSettingLoaded; other 2xx codes get no callback.
+                    // reaches onSettingLoaded; other 2xx codes are reported as unavailable data.
                     if (response.code() == 200) {
                         response.body()?.let {
                             println("TAG  modifyAppSettingMenus  onResponse   body ---- $it")
                             val gson = Gson()
-                            val jsonObj = gson.fromJson(it, JsonObject::class.java)
+                            if (it.isEmpty()) {
+                                callback.onDataNotAvailable(response)
+                                return
+                            }
+                            val jsonObj = try { gson.fromJson(it, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                             // Null and non-1 results both end in onResultCodeNotMatch, and the
                             // null case passes null on.
                             val result = gson.fromJson(jsonObj.get("result"), Int::class.java)
@@ -43,6 +48,8 @@ class SettingRemoteDataSource : SettingDataSource {
                             val setting = GsonUtil.fromJson(it, Setting::class.java)
                             callback.onSettingLoaded(it, setting)
                         }
+                    } else {
+                        callback.onDataNotAvailable(response)
                     }
                 } else {
                     // 失败处理

@@ -2,6 +2,7 @@ package com.ralrorio.operatingsystem.data.user.source.remote
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.ralrorio.operatingsystem.data.model.UserModel
 import com.ralrorio.operatingsystem.data.model.VerifyCodeModel
 import com.ralrorio.operatingsystem.data.network.ApiManager
@@ -38,18 +39,21 @@ class UserRemoteDataSource  : UserDataSource {
                 println("TAG  doPhoneLogin onResponse --  message  -- ${response.message()}")
                 println("TAG  doPhoneLogin onResponse --  code     -- ${response.code()}")
                 if(response.isSuccessful()){
-                    // Only 200 is handled; other 2xx codes fall into the empty branch and no
-                    // callback is invoked, so the caller never hears back.
+                    // Only 200 is parsed; other 2xx codes are reported as unavailable data.
                     when(response.code()){
                         200 -> run {
                             val body = response.body()
                             // A null body also ends without any callback.
                             if (body != null) {
                                 val gson = Gson()
-                                val fromJsonNew = gson.fromJson<JsonObject>(body, JsonObject::class.java)
+                                if (body.isEmpty()) {
+                                    callback.onDataNotAvailable(response)
+                                    return
+                                }
+                                val fromJsonNew = try { gson.fromJson<JsonObject>(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                                 // The "result" field decides success; a missing field yields null,
                                 // which is not 1 and is passed on as a mismatch. A body that is
-                                // not a JSON object throws here instead.
+                                // not a JSON object goes to onFailure instead.
                                 val result = gson.fromJson(fromJsonNew.get("result"), Int::class.java)
                                 if(result == 1){
                                     val fromJson = GsonUtil.fromJson(body, UserModel::class.java)
@@ -61,7 +65,7 @@ class UserRemoteDataSource  : UserDataSource {
                                 }
                             }
                         }
-                        else -> {}
+                        else -> callback.onDataNotAvailable(response)
                     }
                 } else {
                     // Non-2xx status codes land here; network errors go to onFailure instead.
@@ -91,8 +95,8 @@ class UserRemoteDataSource  : UserDataSource {
                 println("TAG senVerifyCode  onResponse --  message  -- ${response.message()}")
                 println("TAG senVerifyCode onResponse --  code     -- ${response.code()}")
                 if(response.isSuccessful()){
-                    // As in getUser, a successful code other than 200 leaves the callback
-                    // uncalled.
+                    // As in getUser, a successful code other than 200 is reported as unavailable
+                    // data.
                     when(response.code()){
                         200 -> {
                             // Despite the name, this holds the successful response body.
@@ -100,7 +104,11 @@ class UserRemoteDataSource  : UserDataSource {
                             println("TAG senVerifyCode onResponse --  errorBody     -- ${errorBody}")
                             if(errorBody != null){
                                 val gson = Gson()
-                                val fromJsonNew = gson.fromJson<JsonObject>(errorBody, JsonObject::class.java)
+                                if (errorBody.isEmpty()) {
+                                    callback.onDataNotAvailable(response)
+                                    return
+                                }
+                                val fromJsonNew = try { gson.fromJson<JsonObject>(errorBody, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
                                 // Same rule as login: only result 1 counts as success, anything
                                 // else including a missing value is reported as a mismatch.
                                 val result = gson.fromJson(fromJsonNew.get("result"), Int::class.java)
@@ -112,7 +120,7 @@ class UserRemoteDataSource  : UserDataSource {
                                 }
                             }
                         }
-                        else -> {}
+                        else -> callback.onDataNotAvailable(response)
                     }
                 } else {
                     callback.onDataNotAvailable(response)
