@@ -24,9 +24,8 @@ class WorkbenchPresenter(private val entranceRepository: EntranceRepository, ove
                 // A result of 1 counts as success. A non-null, non-empty list hides the status
                 // layout and shows the menus, and an empty list shows the EMPTY state.
                 if (menus.result == 1) {
-                    // When the result is 1 but data is null, no branch runs and refreshComplete is
-                    // not called.
-                    menus.data?.let {
+                    // When the result is 1 but data is null, the list counts as empty.
+                    (menus.data ?: ArrayList()).let {
                         if (it.size > 0) {
                             view.refreshComplete(-1)
                             view.statusLayoutVisible(false)
