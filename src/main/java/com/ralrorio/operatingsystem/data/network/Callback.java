@@ -14,7 +14,8 @@ public interface Callback {
     void onResultCodeNotMatch(Integer result, Response<String> response);
 
     /**
-     * The HTTP status is not successful.
+     * The HTTP status is not successful, or a successful answer carries nothing: a status other
+     * than 200, or an empty body.
      */
     void onDataNotAvailable(Response<String> response);
 

@@ -1,12 +1,11 @@
 package com.ralrorio.operatingsystem.data.add.source.remote
 
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParseException
 import com.ralrorio.operatingsystem.data.add.AddMenu
 import com.ralrorio.operatingsystem.data.add.source.AddMenuDataSource
 import com.ralrorio.operatingsystem.data.model.MenuModel
 import com.ralrorio.operatingsystem.data.network.ApiManager
+import com.ralrorio.operatingsystem.data.network.jsonObjectOf
 import com.ralrorio.operatingsystem.utils.GsonUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -34,12 +33,8 @@ class AddMenuRemoteDataSource : AddMenuDataSource {
                         // A null body also ends without calling back, so the caller waits forever.
                         body?.let {
                             val gson = Gson()
-                            if (it.isEmpty()) {
-                                callback.onDataNotAvailable(response)
-                                return
-                            }
                             // Body must be a JSON object; non-JSON text goes to onFailure.
-                            val jsonObj = try { gson.fromJson(it, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                            val jsonObj = callback.jsonObjectOf(gson, it, response) ?: return
                             // A missing "result" field yields null, reported as a code mismatch
                             // instead of crashing.
                             val result = gson.fromJson(jsonObj.get("result"), Int::class.java)
@@ -85,11 +80,7 @@ class AddMenuRemoteDataSource : AddMenuDataSource {
                         response.body()?.let {
                             println("TAG  modifyMenuSettingMenus  onResponse   body ---- $it")
                             val gson = Gson()
-                            if (it.isEmpty()) {
-                                callback.onDataNotAvailable(response)
-                                return
-                            }
-                            val jsonObj = try { gson.fromJson(it, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                            val jsonObj = callback.jsonObjectOf(gson, it, response) ?: return
                             // Null and non-1 results both end in onResultCodeNotMatch, and the
                             // null case passes null on.
                             val result = gson.fromJson(jsonObj.get("result"), Int::class.java)

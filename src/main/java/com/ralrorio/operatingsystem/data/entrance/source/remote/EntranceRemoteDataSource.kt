@@ -3,14 +3,13 @@ package com.ralrorio.operatingsystem.data.entrance.source.remote
 import android.text.TextUtils
 
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParseException
 import com.ralrorio.operatingsystem.data.entrance.source.EntranceDataSource
 import com.ralrorio.operatingsystem.data.model.MenuModel
 import com.ralrorio.operatingsystem.data.model.ServerStatistics
 import com.ralrorio.operatingsystem.data.model.StatisticsModel
 import com.ralrorio.operatingsystem.data.model.UpdateModel
 import com.ralrorio.operatingsystem.data.network.ApiManager
+import com.ralrorio.operatingsystem.data.network.jsonObjectOf
 import com.ralrorio.operatingsystem.utils.GsonUtil
 
 import java.util.HashMap
@@ -43,13 +42,10 @@ class EntranceRemoteDataSource : EntranceDataSource {
                         println("TAG getMenusList onResponse --  body     -- $body")
                         if (body != null) {
                             val gson = Gson()
-                            if (TextUtils.isEmpty(body)) {
-                                callback.onDataNotAvailable(response)
-                                return
-                            }
-                            // A body that is not a JSON object goes to onFailure; a missing
-                            // "result" field gives null, which goes to onResultCodeNotMatch.
-                            val jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                            // An empty body goes to onDataNotAvailable and one that is not a JSON
+                            // object to onFailure; a missing "result" field gives null, which goes
+                            // to onResultCodeNotMatch.
+                            val jsonObject = callback.jsonObjectOf(gson, body, response) ?: return
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             // The server marks success with result == 1 inside a 200 response; any
                             // other value goes to onResultCodeNotMatch with the code itself.
@@ -103,7 +99,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 callback.onDataNotAvailable(response)
                                 return
                             }
-                            val jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                            val jsonObject = callback.jsonObjectOf(gson, body, response) ?: return
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: StatisticsModel = GsonUtil.fromJson(body, StatisticsModel::class.java)
@@ -151,7 +147,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
                                 callback.onDataNotAvailable(response)
                                 return
                             }
-                            val jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                            val jsonObject = callback.jsonObjectOf(gson, body, response) ?: return
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: ServerStatistics = GsonUtil.fromJson(body, ServerStatistics::class.java)
@@ -192,11 +188,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
                         println("TAG getSysUpdateLog onResponse --  body     -- $body")
                         if (body != null) {
                             val gson = Gson()
-                            if (TextUtils.isEmpty(body)) {
-                                callback.onDataNotAvailable(response)
-                                return
-                            }
-                            val jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                            val jsonObject = callback.jsonObjectOf(gson, body, response) ?: return
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
                                 val data: UpdateModel = GsonUtil.fromJson(body, UpdateModel::class.java)

@@ -1,9 +1,8 @@
 package com.ralrorio.operatingsystem.data.setting.source.remote
 
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParseException
 import com.ralrorio.operatingsystem.data.network.ApiManager
+import com.ralrorio.operatingsystem.data.network.jsonObjectOf
 import com.ralrorio.operatingsystem.data.setting.Setting
 import com.ralrorio.operatingsystem.data.setting.source.SettingDataSource
 import com.ralrorio.operatingsystem.utils.GsonUtil
@@ -27,11 +26,7 @@ class SettingRemoteDataSource : SettingDataSource {
                         response.body()?.let {
                             println("TAG  modifyAppSettingMenus  onResponse   body ---- $it")
                             val gson = Gson()
-                            if (it.isEmpty()) {
-                                callback.onDataNotAvailable(response)
-                                return
-                            }
-                            val jsonObj = try { gson.fromJson(it, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                            val jsonObj = callback.jsonObjectOf(gson, it, response) ?: return
                             // Null and non-1 results both end in onResultCodeNotMatch, and the
                             // null case passes null on.
                             val result = gson.fromJson(jsonObj.get("result"), Int::class.java)

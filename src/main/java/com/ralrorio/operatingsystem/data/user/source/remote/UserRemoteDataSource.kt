@@ -1,11 +1,10 @@
 package com.ralrorio.operatingsystem.data.user.source.remote
 
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParseException
 import com.ralrorio.operatingsystem.data.model.UserModel
 import com.ralrorio.operatingsystem.data.model.VerifyCodeModel
 import com.ralrorio.operatingsystem.data.network.ApiManager
+import com.ralrorio.operatingsystem.data.network.jsonObjectOf
 import com.ralrorio.operatingsystem.data.user.source.UserDataSource
 import com.ralrorio.operatingsystem.utils.GsonUtil
 
@@ -46,11 +45,7 @@ class UserRemoteDataSource  : UserDataSource {
                             // A null body also ends without any callback.
                             if (body != null) {
                                 val gson = Gson()
-                                if (body.isEmpty()) {
-                                    callback.onDataNotAvailable(response)
-                                    return
-                                }
-                                val fromJsonNew = try { gson.fromJson<JsonObject>(body, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                                val fromJsonNew = callback.jsonObjectOf(gson, body, response) ?: return
                                 // The "result" field decides success; a missing field yields null,
                                 // which is not 1 and is passed on as a mismatch. A body that is
                                 // not a JSON object goes to onFailure instead.
@@ -104,11 +99,7 @@ class UserRemoteDataSource  : UserDataSource {
                             println("TAG senVerifyCode onResponse --  errorBody     -- ${errorBody}")
                             if(errorBody != null){
                                 val gson = Gson()
-                                if (errorBody.isEmpty()) {
-                                    callback.onDataNotAvailable(response)
-                                    return
-                                }
-                                val fromJsonNew = try { gson.fromJson<JsonObject>(errorBody, JsonObject::class.java) } catch (e: JsonParseException) { return callback.onFailure(e) }
+                                val fromJsonNew = callback.jsonObjectOf(gson, errorBody, response) ?: return
                                 // Same rule as login: only result 1 counts as success, anything
                                 // else including a missing value is reported as a mismatch.
                                 val result = gson.fromJson(fromJsonNew.get("result"), Int::class.java)
