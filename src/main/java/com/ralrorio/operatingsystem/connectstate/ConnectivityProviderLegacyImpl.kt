@@ -40,9 +40,8 @@ class ConnectivityProviderLegacyImpl(private val context: Context, private val c
                 // At the time the broadcast is received,
                 // EXTRA_NETWORK_INFO returns the NetworkInfo for new network state.
                 val extraNetworkInfo = intent.getParcelableExtra<NetworkInfo?>(ConnectivityManager.EXTRA_NETWORK_INFO)
-                val networkState: NetworkState
                 // A network that is still connecting already counts as connected here.
-                networkState = if (activeNetwork != null && activeNetwork.isConnectedOrConnecting) {
+                val networkState: NetworkState = if (activeNetwork != null && activeNetwork.isConnectedOrConnecting) {
                     ConnectedState.ConnectedLegacy(activeNetwork)
                 } else if (activeNetwork != null && extraNetworkInfo != null && activeNetwork.isConnectedOrConnecting != extraNetworkInfo.isConnectedOrConnecting) {
                     // If network changes, it generates 2 broadcasts: one indicating the loss of current connection and

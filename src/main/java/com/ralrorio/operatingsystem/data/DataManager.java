@@ -27,8 +27,8 @@ public class DataManager implements DataHelper {
     }
 
     @Override
-    public void updateUserInfo(String act, User user) {
-        AndroidKit.setUserInfo(act, user);
+    public void updateUserInfo(String jsonStr, User user) {
+        AndroidKit.setUserInfo(jsonStr, user);
     }
 
 

@@ -51,7 +51,7 @@ class BackHandleHelper {
         fun isFragmentBackHandled(fragment: Fragment?): Boolean {
             return fragment != null && fragment.isVisible && fragment.userVisibleHint
                     && fragment is BackHandledInterface
-                    && (fragment as BackHandledInterface).onBackPressed()
+                    && fragment.onBackPressed()
         }
     }
 }

@@ -18,11 +18,7 @@ public interface Tags {
     String USER_TYPE = "user_type";
     String USER_AVATAR = "user_avatar";
     String NICK_NAME = "nick_name";
-    /**
-     * Stored under "user_sex", not a name ending in female; keep the string as is so existing
-     * entries are still found.
-     */
-    String USER_SEX_FEMALE = "user_sex";
+    String USER_SEX = "user_sex";
     String LONG_NAME = "long_name";
     String PHONE_NUM = "mobile_num";
     String USER_REGIST_TIME = "register_time";
@@ -46,5 +42,5 @@ public interface Tags {
     String FORCE_UPDATE = "force_update";
 
     String SHOW_OVERLAY = "showOverlay";
-    String Last_Update_TIME = "last_update_time";
+    String LAST_UPDATE_TIME = "last_update_time";
 }

@@ -69,15 +69,15 @@ fun View.doOnApplyWindowInsets() {
 }
 
 /**
- * applyBottomInset 为 true 时顶部padding为初始顶部padding加状态栏高度，否则为0
+ * applyTopInset 为 true 时顶部padding为初始顶部padding加状态栏高度，否则为0
  */
-fun doOnApplyWindowInsets(view: View, applyBottomInset: Boolean) {
-    // When applyBottomInset is false the top padding becomes 0, dropping the original padding as
+fun doOnApplyWindowInsets(view: View, applyTopInset: Boolean) {
+    // When applyTopInset is false the top padding becomes 0, dropping the original padding as
     // well.
     view.doOnApplyWindowInsets { v, insets, padding ->
         v.setPadding(
             v.paddingLeft,
-            if (applyBottomInset) padding.top + insets.systemWindowInsetTop else 0,
+            if (applyTopInset) padding.top + insets.systemWindowInsetTop else 0,
             v.paddingRight, v.paddingBottom
         )
     }

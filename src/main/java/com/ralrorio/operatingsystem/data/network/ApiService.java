@@ -32,7 +32,7 @@ interface ApiService {
 
     @Multipart
     @POST("/upfile.php")
-    Call<String> uploadFile(@Part("submit") RequestBody p1, @Part MultipartBody.Part p2);
+    Call<String> uploadFile(@Part("submit") RequestBody submit, @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("/mobile")
@@ -55,7 +55,7 @@ interface ApiService {
     Call<String> delete(@Path(value = "act", encoded = true) String op);
 
     @POST("/mobile/{act}")
-    Call<String> put(@Path(value = "act", encoded = true) String p1, @Body RequestBody p2);
+    Call<String> put(@Path(value = "act", encoded = true) String act, @Body RequestBody body);
 
     @GET("/sns/oauth2/access_token")
     Call<String> wxAccessToken(@QueryMap Map<String, String> query);

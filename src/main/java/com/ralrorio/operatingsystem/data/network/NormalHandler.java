@@ -50,31 +50,31 @@ public class NormalHandler<RetType, DataType> extends ResponseHandler<RetType, D
 
 
     private void postError(int hashCode, Response<String> errorResponse, Throwable t) {
-        RetTypes.Error retType = new RetTypes.Error();
-        retType.setHashCode(hashCode);
+        RetTypes.Error error = new RetTypes.Error();
+        error.setHashCode(hashCode);
         try {
             if (errorResponse != null) {
                 if (!errorResponse.isSuccessful()) {
-                    retType.setCode(errorResponse.code());
-                    retType.setErrorMsg(errorResponse.message());
+                    error.setCode(errorResponse.code());
+                    error.setErrorMsg(errorResponse.message());
                 } else {
                     Gson gson = new Gson();
                     JsonObject jsonObject = gson.fromJson(errorResponse.body(), JsonObject.class);
                     int code = gson.fromJson(jsonObject.get("result"), int.class);
                     String message = gson.fromJson(jsonObject.get("message"), String.class);
-                    retType.setCode(code);
-                    retType.setErrorMsg(message);
+                    error.setCode(code);
+                    error.setErrorMsg(message);
                 }
             } else {
-                retType.setCode(-1);
-                retType.setErrorMsg("网络错误!");
+                error.setCode(-1);
+                error.setErrorMsg("网络错误!");
             }
-            retType.getCode();
-            EventBusUtil.Companion.post(retType);
+            error.getCode();
+            EventBusUtil.Companion.post(error);
         } catch (Exception e) {
-            retType.setCode(-1);
-            retType.setErrorMsg("网络错误!");
-            EventBusUtil.Companion.post(retType);
+            error.setCode(-1);
+            error.setErrorMsg("网络错误!");
+            EventBusUtil.Companion.post(error);
         }
 
     }

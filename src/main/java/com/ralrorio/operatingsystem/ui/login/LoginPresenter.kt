@@ -187,8 +187,8 @@ class LoginPresenter(
 
         val map = HashMap<String, String>()
         view.getPhoneText()?.let { map["phone"] = it }
-        usersRepository.senVerifyCode(map, object : UserDataSource.GetVerifyCodeCallback {
-            override fun onVerifyCodeLoaded(tasks: VerifyCodeModel) {
+        usersRepository.sendVerifyCode(map, object : UserDataSource.GetVerifyCodeCallback {
+            override fun onVerifyCodeLoaded(verifyCode: VerifyCodeModel) {
                 // The countdown starts only after the server confirms the code was sent.
                 view.startCountDownTimer()
                 view.showMessage("发送成功")

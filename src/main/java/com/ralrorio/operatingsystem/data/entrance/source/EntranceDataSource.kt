@@ -43,6 +43,6 @@ interface EntranceDataSource {
 
     interface LoadHomeUpdateCallback : Callback {
 
-        fun onUpdateLoaded(body: String, statistics: UpdateModel)
+        fun onUpdateLoaded(body: String, updates: UpdateModel)
     }
 }

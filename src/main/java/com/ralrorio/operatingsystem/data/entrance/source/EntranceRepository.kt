@@ -44,9 +44,9 @@ class EntranceRepository(private val remoteDataSource: EntranceDataSource) :
         private var instance: EntranceRepository? = null
 
         @JvmStatic
-        fun getInstance(userRemoteDataSource: EntranceDataSource): EntranceRepository? {
+        fun getInstance(remoteDataSource: EntranceDataSource): EntranceRepository? {
             if (instance == null) {
-                instance = EntranceRepository(userRemoteDataSource)
+                instance = EntranceRepository(remoteDataSource)
             }
             return instance
         }

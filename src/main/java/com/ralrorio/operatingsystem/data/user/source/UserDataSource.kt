@@ -11,7 +11,7 @@ import java.util.HashMap
  * below are some method to implement
  * getUser
  * updateUser
- * senVerifyCode
+ * sendVerifyCode
  */
 interface UserDataSource {
 
@@ -20,15 +20,15 @@ interface UserDataSource {
      * outcomes go through the inherited Callback methods.
      */
     interface GetVerifyCodeCallback: Callback{
-        fun onVerifyCodeLoaded(tasks: VerifyCodeModel)
+        fun onVerifyCodeLoaded(verifyCode: VerifyCodeModel)
     }
     /**
      * 发送短信验证码
      */
-    fun senVerifyCode(params: HashMap<String, String>, callback: GetVerifyCodeCallback)
+    fun sendVerifyCode(params: HashMap<String, String>, callback: GetVerifyCodeCallback)
 
-    interface GetTaskCallback: Callback{
-        fun onUserLoaded(task: UserModel)
+    interface GetUserCallback: Callback{
+        fun onUserLoaded(user: UserModel)
     }
 
     interface LoadUsersCallback: Callback{
@@ -36,7 +36,7 @@ interface UserDataSource {
          * Gets the raw response text alongside the parsed model, so callers can store or re-parse
          * the original JSON.
          */
-        fun onUsersLoaded(body : String,tasks: UserModel)
+        fun onUsersLoaded(body : String,user: UserModel)
     }
 
     /**

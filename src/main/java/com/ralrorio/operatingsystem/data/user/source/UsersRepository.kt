@@ -18,9 +18,9 @@ class UsersRepository(private val userRemoteDataSource: UserDataSource) : UserDa
         userRemoteDataSource.updateUser()
     }
 
-    override fun senVerifyCode(params: HashMap<String, String>, callback: UserDataSource.GetVerifyCodeCallback) {
+    override fun sendVerifyCode(params: HashMap<String, String>, callback: UserDataSource.GetVerifyCodeCallback) {
 
-        userRemoteDataSource.senVerifyCode(params, callback)
+        userRemoteDataSource.sendVerifyCode(params, callback)
     }
 
     companion object {

@@ -53,8 +53,8 @@ class AddMenuRemoteDataSource : AddMenuDataSource {
 
                             // Body is parsed a second time into the full model once the result
                             // code has passed.
-                            val userInfo = GsonUtil.fromJson(it, MenuModel::class.java)
-                            callback.onAppMenusLoaded(it, userInfo)
+                            val menuModel = GsonUtil.fromJson(it, MenuModel::class.java)
+                            callback.onAppMenusLoaded(it, menuModel)
                         }
                     } else {
                         callback.onDataNotAvailable(response)
@@ -96,8 +96,8 @@ class AddMenuRemoteDataSource : AddMenuDataSource {
                             }
                             // The whole body is mapped onto AddMenu, so its result field is filled
                             // from the same JSON.
-                            val userInfo = GsonUtil.fromJson(it, AddMenu::class.java)
-                            callback.onAddMenuLoaded(it, userInfo)
+                            val addMenu = GsonUtil.fromJson(it, AddMenu::class.java)
+                            callback.onAddMenuLoaded(it, addMenu)
                         }
                     } else {
                         callback.onDataNotAvailable(response)

@@ -45,16 +45,16 @@ class UserRemoteDataSource  : UserDataSource {
                             // A null body also ends without any callback.
                             if (body != null) {
                                 val gson = Gson()
-                                val fromJsonNew = callback.jsonObjectOf(gson, body, response) ?: return
+                                val jsonObject = callback.jsonObjectOf(gson, body, response) ?: return
                                 // The "result" field decides success; a missing field yields null,
                                 // which is not 1 and is passed on as a mismatch. A body that is
                                 // not a JSON object goes to onFailure instead.
-                                val result = gson.fromJson(fromJsonNew.get("result"), Int::class.java)
+                                val result = gson.fromJson(jsonObject.get("result"), Int::class.java)
                                 if(result == 1){
-                                    val fromJson = GsonUtil.fromJson(body, UserModel::class.java)
+                                    val userModel = GsonUtil.fromJson(body, UserModel::class.java)
                                     // Throws if GsonUtil returns null, since the result check
                                     // already passed and a model is required.
-                                    callback.onUsersLoaded(body,fromJson!!)
+                                    callback.onUsersLoaded(body,userModel!!)
                                 } else {
                                     callback.onResultCodeNotMatch(result, response)
                                 }
@@ -75,7 +75,7 @@ class UserRemoteDataSource  : UserDataSource {
 
     }
 
-    override fun senVerifyCode(
+    override fun sendVerifyCode(
         params: HashMap<String, String>,
         callback: UserDataSource.GetVerifyCodeCallback) {
         val api = ApiManager.sendVerifyCode(params)
@@ -94,17 +94,16 @@ class UserRemoteDataSource  : UserDataSource {
                     // data.
                     when(response.code()){
                         200 -> {
-                            // Despite the name, this holds the successful response body.
-                            val errorBody = response.body()
-                            println("TAG senVerifyCode onResponse --  errorBody     -- ${errorBody}")
-                            if(errorBody != null){
+                            val body = response.body()
+                            println("TAG senVerifyCode onResponse --  errorBody     -- ${body}")
+                            if(body != null){
                                 val gson = Gson()
-                                val fromJsonNew = callback.jsonObjectOf(gson, errorBody, response) ?: return
+                                val jsonObject = callback.jsonObjectOf(gson, body, response) ?: return
                                 // Same rule as login: only result 1 counts as success, anything
                                 // else including a missing value is reported as a mismatch.
-                                val result = gson.fromJson(fromJsonNew.get("result"), Int::class.java)
+                                val result = gson.fromJson(jsonObject.get("result"), Int::class.java)
                                 if(result == 1){
-                                    val verifyCodeModel = GsonUtil.fromJson(errorBody, VerifyCodeModel::class.java)
+                                    val verifyCodeModel = GsonUtil.fromJson(body, VerifyCodeModel::class.java)
                                     callback.onVerifyCodeLoaded(verifyCodeModel!!)
                                 } else {
                                     callback.onResultCodeNotMatch(result, response)
