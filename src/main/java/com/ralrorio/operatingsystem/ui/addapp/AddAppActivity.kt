@@ -195,7 +195,7 @@ class AddAppActivity : BaseActivity(), AddAppContract.View {
         val options = ArrayList<SetItem>()
         for (group in resultMenuList) {
             for (data in group) {
-               val it = SetItem(
+               val item = SetItem(
                        data.id,
                        data.name,
                        0,
@@ -206,7 +206,7 @@ class AddAppActivity : BaseActivity(), AddAppContract.View {
                        },
                        data.iconUrl
                )
-                options.add(it)
+                options.add(item)
             }
             options.add(SetItem())
             menuList.addAll(options)

@@ -1,5 +1,6 @@
 package com.ralrorio.operatingsystem.ui.base
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Build
@@ -43,13 +44,12 @@ abstract class BaseDialog : AppCompatDialogFragment() {
         val window = dialog?.window
         window?.setLayout(windowWidth(), windowHeight())
         window?.setGravity(gravity())
-        // Color 0 is fully transparent, so the window background is cleared.
-        val channelDrawable = ColorDrawable(0)
-        val rectDrawable = channelDrawable
+        // A transparent colour clears the window background.
+        val transparentDrawable = ColorDrawable(Color.TRANSPARENT)
         // The background is replaced only on API 26 and above; older versions keep the theme
         // background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            window?.setBackgroundDrawable(InsetDrawable(rectDrawable, inset()))
+            window?.setBackgroundDrawable(InsetDrawable(transparentDrawable, inset()))
         }
     }
 

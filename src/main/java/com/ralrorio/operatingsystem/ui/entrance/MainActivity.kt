@@ -133,11 +133,9 @@ class MainActivity : BaseActivity(), EntranceContract.View {
         selectTab(this, mAllFragments[0], mAllFragments[currentPosition], R.id.container)
         currentPosition = 0
         bottomNavigationView?.apply {
-            var menu = this.menu
-            var getItem = menu.getItem(currentPosition)
             // Setting selectedItemId fires the selected listener, which runs the home switch again
             // with currentPosition already 0.
-            selectedItemId = getItem.itemId
+            selectedItemId = menu.getItem(currentPosition).itemId
         }
     }
 

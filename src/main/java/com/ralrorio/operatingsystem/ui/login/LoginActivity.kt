@@ -83,9 +83,9 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         EntWxHelper.createWWAPI(this)
         EntWxHelper.registerApp(this)
         mViewHelper?.let {
-            loadingLl = it.getView(R.id.ll_loading) as LinearLayout?
-            et_phone = it.getView(R.id.et_phone) as EditText?
-            et_code = it.getView(R.id.et_code) as EditText?
+            loadingLl = it.getView(R.id.ll_loading)
+            et_phone = it.getView(R.id.et_phone)
+            et_code = it.getView(R.id.et_code)
             et_code?.addTextChangedListener(object : TextWatcher {
                 // Login is only highlighted when both fields hold text. Each watcher checks its
                 // own new text against the other field's cached value.
@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
 
                 }
             })
-            btnLogin = it.getView(R.id.btn_login) as TextView?
+            btnLogin = it.getView(R.id.btn_login)
             it.setClick(R.id.btn_login, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // isInvalidClick is given the button itself, so the login button view must
@@ -152,7 +152,7 @@ class LoginActivity : BaseActivity(), LoginContract.View {
                 }
 
             })
-            btnwxLogin = it.getView(R.id.btn_wx) as TextView?
+            btnwxLogin = it.getView(R.id.btn_wx)
             it.setClick(R.id.btn_wx, object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (!ViewUtils.isInvalidClick(btnwxLogin ?: throw NullPointerException())) {

@@ -18,7 +18,6 @@ import com.ralrorio.operatingsystem.helper.doOnApplyWindowInsets
 import com.ralrorio.operatingsystem.ui.base.BaseActivity
 import com.ralrorio.operatingsystem.ui.setting.decoration.DivideItemDecoration
 import com.ralrorio.operatingsystem.ui.setting.helper.DragItemHelperCallBack
-import com.ralrorio.operatingsystem.ui.setting.helper.IDrag
 import com.ralrorio.operatingsystem.widget.StatusFrameLayout
 import com.ralrorio.operatingsystem.widget.ToolBarEx
 
@@ -107,7 +106,7 @@ class SettingActivity : BaseActivity(), SettingAdapter.SwitchStateListener, Sett
         val period = if (type == 2) "累计" else "本月"
         // Each panel type keeps its own saved list under its own key.
         val key = if (type == 2) "accumulative_menu_list" else "month_menu_list"
-        val selectedStateIds: ArrayList<SetItem>? =
+        val savedItems: ArrayList<SetItem>? =
             AndroidKit.getObjectArrayList(key)
         val itemTitlesArray = resources.getStringArray(R.array.setting)
         val itemDrawableIdArray = resources.obtainTypedArray(R.array.setting_icon)
@@ -118,13 +117,13 @@ class SettingActivity : BaseActivity(), SettingAdapter.SwitchStateListener, Sett
         }
         // Nothing saved: every title is built with id index + 1 (first item id 1) and switched on.
         // A saved empty list leaves the list empty.
-        if (selectedStateIds == null) {
+        if (savedItems == null) {
             itemTitlesArray.forEachIndexed { index, title ->
                 setItemList.add(SetItem(index + 1, String.format(title, period), settingDrawableIds[index], true))
             }
-        } else if (selectedStateIds.size > 0) {
+        } else if (savedItems.size > 0) {
             //set default state for switch button
-            setItemList.addAll(selectedStateIds)
+            setItemList.addAll(savedItems)
         }
 
         // All list setup is skipped when mViewHelper is null.
@@ -143,7 +142,7 @@ class SettingActivity : BaseActivity(), SettingAdapter.SwitchStateListener, Sett
             divideItemDecoration.setHorizontalOffset(56, 0)
             settingRecyclerView.addItemDecoration(divideItemDecoration)
             //itemTouchHelper
-            val dragItemHelperCallBack = DragItemHelperCallBack(settingAdapter as IDrag)
+            val dragItemHelperCallBack = DragItemHelperCallBack(settingAdapter)
             val itemTouchHelper = ItemTouchHelper(dragItemHelperCallBack)
 
             settingRecyclerView.adapter = settingAdapter
@@ -168,8 +167,8 @@ class SettingActivity : BaseActivity(), SettingAdapter.SwitchStateListener, Sett
     // Public method *****************************************************
     ////////////////////////////////////////////////////////////////////////////
 
-    override fun switch_(selectedStateIds: ArrayList<SetReqItem>, position: Int) {
+    override fun switch(reqItems: ArrayList<SetReqItem>, position: Int) {
         // position is not used; the whole selection list is sent.
-        presenter.switchStateRequest(selectedStateIds)
+        presenter.switchStateRequest(reqItems)
     }
 }

@@ -105,7 +105,7 @@ class SettingAdapter(val context: Context, var setItemList: ArrayList<SetItem>? 
                 AndroidKit.saveObjectArrayList(if (type == 2) "accumulative_menu_list" else "month_menu_list", setItemList)
                 if (switchStateListener != null) {
                     // The listener receives the full per-type list, not just the toggled item.
-                    switchStateListener!!.switch_(if (type == 2) accumulativeSelectedItems else monthSelectedItems, holder.adapterPosition)
+                    switchStateListener!!.switch(if (type == 2) accumulativeSelectedItems else monthSelectedItems, holder.adapterPosition)
                 }
             }
         }
@@ -152,7 +152,7 @@ class SettingAdapter(val context: Context, var setItemList: ArrayList<SetItem>? 
     }
 
     interface SwitchStateListener {
-        fun switch_(selectedStateIds: ArrayList<SetReqItem>, position: Int)
+        fun switch(reqItems: ArrayList<SetReqItem>, position: Int)
     }
 
 }

@@ -16,6 +16,6 @@ interface SettingContract {
         /**
          * 数据更新请求
          */
-        fun switchStateRequest(menuId: ArrayList<SetReqItem>)
+        fun switchStateRequest(reqItems: ArrayList<SetReqItem>)
     }
 }

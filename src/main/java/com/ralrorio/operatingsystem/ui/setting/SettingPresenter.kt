@@ -16,8 +16,8 @@ class SettingPresenter(private val settingsRepository: SettingsRepository, overr
      * Sends the whole list as JSON under the single form field "content", e.g.
      * content={"...":[...]}, with the inner key set by SwitchParam.
      */
-    override fun switchStateRequest(menusId: ArrayList<SetReqItem>) {
-        val params = SwitchParam(menusId)
+    override fun switchStateRequest(reqItems: ArrayList<SetReqItem>) {
+        val params = SwitchParam(reqItems)
         val jsonParam = Gson().toJson(params)
         val map = HashMap<String, String>()
         map["content"] = jsonParam

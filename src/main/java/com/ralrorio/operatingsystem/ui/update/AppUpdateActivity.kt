@@ -41,7 +41,7 @@ class AppUpdateActivity : BaseActivity() {
     private var url: String? = null
     private var forceUpdate = false
 
-    private var startTask = false
+    private var taskStarted = false
 
     override fun initView(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
@@ -60,11 +60,11 @@ class AppUpdateActivity : BaseActivity() {
 
     override fun stateChangeCallback(state: ConnectivityProvider.NetworkState) {
         if (state.hasInternet()) {
-            if (!startTask) {
+            if (!taskStarted) {
                 startTask(progress)
             }
         } else {
-            startTask = false
+            taskStarted = false
         }
     }
 
@@ -136,7 +136,7 @@ class AppUpdateActivity : BaseActivity() {
 
         task?.enqueue4WithSpeed(
             onTaskStart = {
-                startTask = true
+                taskStarted = true
             },
             onConnectStart = { _, _, _ ->
                 println("TAG,   onConnectStart ")

@@ -195,14 +195,14 @@ class HomeFragment : BaseFragment(), HomeContract.View {
                 adapter = statisticsAdapter
             }
 
-            statisticsSwitch?.setOnCheckedChangeListener { _, i ->
+            statisticsSwitch?.setOnCheckedChangeListener { _, checkedId ->
                 showLoading() // 状态布局显示loading
                 println("TAG   backResult    showLoading --- ")
                 val lastUpdateTime = AndroidKit.getStringPreference("last_update_time", "")
                 // Any checked id other than the accumulation button selects the monthly type 1,
                 // and the accumulation button selects type 2. The same code picks the preference
-                // key and the label in getStaticData.
-                type = if (i != R.id.rb_accumulation) 1 else 2
+                // key and the label in getStatisticsData.
+                type = if (checkedId != R.id.rb_accumulation) 1 else 2
                 // backResult 1 marks this reload as a switch between tabs. The presenter reads it
                 // through getBackResultType.
                 backResult = 1
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment(), HomeContract.View {
         // Only the first element is used. An empty list throws IndexOutOfBoundsException here.
         statistics = statInfoList[0]
         statisticsAdapter.updateData(
-            getStaticData(statistics),
+            getStatisticsData(statistics),
             type
         )
     }
@@ -309,8 +309,8 @@ class HomeFragment : BaseFragment(), HomeContract.View {
 
     override var backResultType: Int
         get() = backResult
-        set(type) {
-            backResult = type
+        set(value) {
+            backResult = value
         }
 
     override var createStatus: Boolean
@@ -326,7 +326,7 @@ class HomeFragment : BaseFragment(), HomeContract.View {
     /**
      * 获取统计数据
      */
-    private fun getStaticData(statistics: Statistics?): ArrayList<StatisticsInfo> {
+    private fun getStatisticsData(statistics: Statistics?): ArrayList<StatisticsInfo> {
         // The stored selection lists are kept per statistics type: type 2 reads the accumulative
         // list and any other value reads the monthly list, so each tab keeps its own choice of
         // cards.

@@ -51,9 +51,9 @@ class MineFragment : BaseFragment(), MineContract.View, LoginOutDialog.LoginOutC
     override fun setUp(view: android.view.View) {
         registerBus()
         viewHelper?.apply {
-            userName = getView(R.id.user_name) as TextView?
-            longName = getView(R.id.user_info) as TextView?
-            userAvatar = getView(R.id.user_image) as FlexiImageView?
+            userName = getView(R.id.user_name)
+            longName = getView(R.id.user_info)
+            userAvatar = getView(R.id.user_image)
             setUserInfo()
 
             setClick(R.id.user_image, View.OnClickListener {

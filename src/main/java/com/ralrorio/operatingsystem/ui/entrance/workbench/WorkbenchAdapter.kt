@@ -29,19 +29,19 @@ class WorkbenchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var view =
             LayoutInflater.from(context).inflate(R.layout.item_workbench_view, parent, false)
-        val root = WorkbenchHolder(view)
+        val holder = WorkbenchHolder(view)
 
         // Four columns per row, so a group of 9 menus takes 3 grid rows.
         view.label_recyclerview.layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
 
-        val itemDecoration = HashMap<String, Int>()
-        itemDecoration.put("top_decoration", context.resources.getDimension(R.dimen.dp_12).toInt())
-        itemDecoration.put("bottom_decoration", context.resources.getDimension(R.dimen.dp_10).toInt())
+        val decorationMap = HashMap<String, Int>()
+        decorationMap.put("top_decoration", context.resources.getDimension(R.dimen.dp_12).toInt())
+        decorationMap.put("bottom_decoration", context.resources.getDimension(R.dimen.dp_10).toInt())
         // The decoration is added here, not in bind, because this runs once per holder, so
         // recycled rows do not stack extra spacing.
-        view.label_recyclerview.addItemDecoration(SpaceItemDecoration(itemDecoration))
+        view.label_recyclerview.addItemDecoration(SpaceItemDecoration(decorationMap))
 
-        return root
+        return holder
     }
 
     override fun getItemCount(): Int {

@@ -49,9 +49,8 @@ class WorkbenchFragment : BaseFragment(), WorkbenchContract.View {
         // Registration lets handleEvent receive LoginEvent.
         registerBus()
 
-        mRefreshLayout =
-            viewHelper?.getView(com.ralrorio.operatingsystem.R.id.refresh_list) as GoogleStyleRefreshRecycleView?
-        mStatusLayout = viewHelper?.getView(com.ralrorio.operatingsystem.R.id.status_layout) as StatusFrameLayout?
+        mRefreshLayout = viewHelper?.getView(R.id.refresh_list)
+        mStatusLayout = viewHelper?.getView(R.id.status_layout)
         // Retry and pull-to-refresh both reload everything through start().
         mStatusLayout?.setReTry(Runnable {
             workbenchPresenter.start()
@@ -71,9 +70,9 @@ class WorkbenchFragment : BaseFragment(), WorkbenchContract.View {
             setEnableLoadMore(false)
             mWorkbenchAdapter = WorkbenchAdapter(context)
             val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            val itemDecoration = HashMap<String, Int>()
-            itemDecoration.put("bottom_decoration", context.resources.getDimension(R.dimen.dp_9).toInt())
-            addItemDecoration(SpaceItemDecoration(itemDecoration))
+            val decorationMap = HashMap<String, Int>()
+            decorationMap.put("bottom_decoration", context.resources.getDimension(R.dimen.dp_9).toInt())
+            addItemDecoration(SpaceItemDecoration(decorationMap))
             setLayoutManager(layoutManager)
             adapter = mWorkbenchAdapter
         }

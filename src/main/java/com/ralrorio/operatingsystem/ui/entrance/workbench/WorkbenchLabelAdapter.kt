@@ -31,14 +31,14 @@ class WorkbenchLabelAdapter : RecyclerView.Adapter<WorkbenchLabelAdapter.LabelIn
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabelInfoHolder {
         val view =
             LayoutInflater.from(context).inflate(R.layout.item_label_info_view, parent, false)
-        val root = LabelInfoHolder(view)
+        val holder = LabelInfoHolder(view)
         // The listener is set once per holder. adapterPosition is read at click time, so a click
         // always uses the menu currently bound.
         view.setOnClickListener {
             // Clicks that ViewUtils.isInvalidClick rejects do nothing, and the listener is not
             // called.
-            if (!ViewUtils.isInvalidClick(root.itemView)) {
-                val menuData = menus[root.adapterPosition]
+            if (!ViewUtils.isInvalidClick(holder.itemView)) {
+                val menuData = menus[holder.adapterPosition]
                 // "添加应用" opens no page here. It only reaches the listener below.
                 if (menuData.name.equals("添加应用")) {
 
@@ -57,7 +57,7 @@ class WorkbenchLabelAdapter : RecyclerView.Adapter<WorkbenchLabelAdapter.LabelIn
             }
         }
 
-        return root
+        return holder
     }
 
     override fun getItemCount(): Int {
