@@ -1,4 +1,4 @@
-// Stand-in for the company's backend API (the endpoints of GAPS.md §7.1), which can't be had here:
+// Stand-in for the company's backend API (the endpoints that ApiService calls), which can't be had here:
 // an HTTP server on 127.0.0.1 and a free port, doing the real work on its own data file
 // (backend/data.json). There is no SMS gateway, so getCode prints the code it makes.
 package backend;

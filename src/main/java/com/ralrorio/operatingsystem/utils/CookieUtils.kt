@@ -9,7 +9,7 @@ import java.net.URISyntaxException
  * Hands the cookies the app's HTTP client holds for a page's host to a web view's cookie store,
  * so the page is loaded in the same session as the app's requests.
  */
-object CookieUtilsKt {
+object CookieUtils {
 
     /**
      * For the X5 web view (BridgeWebView).

@@ -77,10 +77,9 @@ public final class GsonUtil {
             jsonObject = new JSONObject(resultJson);
             int code = jsonObject.getInt("retCode");
             if (code==0) {
-                JSONObject jsonArray = jsonObject.getJSONObject("result");
-                JSONObject json = jsonArray.getJSONObject(tableId);
-                String outSys = json.getString("uploadPath");
-                return  outSys;
+                JSONObject result = jsonObject.getJSONObject("result");
+                JSONObject json = result.getJSONObject(tableId);
+                return json.getString("uploadPath");
             }else {//图片上传失败
                 return  "";
             }

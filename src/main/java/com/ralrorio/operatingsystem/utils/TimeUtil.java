@@ -99,7 +99,6 @@ public class TimeUtil {
         // 相隔的秒数
         long mill = (currentTime - inputTime) / 1000;
         String coolTime = "";
-        String conversion = "";
         Date now = new Date();
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.setTime(now);
@@ -135,8 +134,7 @@ public class TimeUtil {
             coolTime = formatYearDate(inputTime);
         }
 
-        conversion = coolTime;
-        return conversion;
+        return coolTime;
 
     }
 
@@ -207,9 +205,7 @@ public class TimeUtil {
 
         SimpleDateFormat sdr = new SimpleDateFormat("HH:mm");
         sdr.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        String times = sdr.format(new Date(time));
-
-        return times;
+        return sdr.format(new Date(time));
 
     }
 
@@ -229,9 +225,7 @@ public class TimeUtil {
         sdr.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         // Subtracts 8 hours to cancel the GMT+8 formatter, so that 0 ms renders as 00:00. Example:
         // 3,725,000 ms gives "01:02:05". Durations of 24 hours or more wrap.
-        String times = sdr.format(new Date(time - (8*60*60*1000)));
-
-        return times;
+        return sdr.format(new Date(time - (8*60*60*1000)));
 
     }
 
@@ -253,9 +247,7 @@ public class TimeUtil {
         }
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        String times = sdf.format(new Date(time));
-
-        return times;
+        return sdf.format(new Date(time));
 
     }
 
@@ -266,9 +258,7 @@ public class TimeUtil {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        String times = sdf.format(new Date(time));
-
-        return times;
+        return sdf.format(new Date(time));
 
     }
 
@@ -388,9 +378,7 @@ public class TimeUtil {
         if (hours > 24) {
             SimpleDateFormat sdr = new SimpleDateFormat("MM-dd");
             sdr.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-            String times = sdr.format(new Date(mills));
-
-            return times;
+            return sdr.format(new Date(mills));
         } else {
             return "今天";
         }
@@ -407,8 +395,7 @@ public class TimeUtil {
         int hours = Math.round((mills - System.currentTimeMillis()) / 1000 / 3600);
         // Truncates toward zero. Example: 47 hours ahead gives 1 day, and 23 hours in the past
         // gives 0.
-        int days = (int) Math.floor(hours / 24);
-        return days;
+        return (int) Math.floor(hours / 24);
 
     }
 
@@ -416,9 +403,7 @@ public class TimeUtil {
     public static String getTimeFormat(long second) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         sdr.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        String times = sdr.format(new Date(second * 1000L));
-
-        return times;
+        return sdr.format(new Date(second * 1000L));
     }
 
 
@@ -450,9 +435,7 @@ public class TimeUtil {
         } else {
             SimpleDateFormat sdr = new SimpleDateFormat("MM-dd");
             sdr.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-            String times = sdr.format(new Date(pastTime));
-
-            return times;
+            return sdr.format(new Date(pastTime));
 
         }
 
@@ -596,8 +579,7 @@ public class TimeUtil {
             e.printStackTrace();
         }
         // A parse failure leaves date null, and this line then throws NullPointerException.
-        long l = date.getTime();
-        return l;
+        return date.getTime();
 
     }
 
@@ -775,8 +757,7 @@ public class TimeUtil {
             Date date4 = dateFormat2.parse(str2);
             cal1.setTime(date3);
             cal2.setTime(date4);
-            boolean result = isSameDay(cal1, cal2);
-            return result;
+            return isSameDay(cal1, cal2);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -786,8 +767,7 @@ public class TimeUtil {
 
     public static boolean isSameDay(Calendar cal1, Calendar cal2) {
         if (cal1 != null && cal2 != null) {
-            // Fields 0, 1 and 6 are Calendar.ERA, YEAR and DAY_OF_YEAR.
-            return cal1.get(0) == cal2.get(0) && cal1.get(1) == cal2.get(1) && cal1.get(6) == cal2.get(6);
+            return cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
         } else {
             return false;
         }

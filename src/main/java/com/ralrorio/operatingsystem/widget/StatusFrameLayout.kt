@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.ralrorio.operatingsystem.R
@@ -15,7 +14,7 @@ class StatusFrameLayout : FrameLayout {
      * The overlay: inflated and added while the view is being constructed, and brought over any
      * children declared in XML once they are inflated.
      */
-    private var mStatusView: View? = LayoutInflater.from(context).inflate(R.layout.status_layout, this as ViewGroup, false).also { addView(it) }
+    private var mStatusView: View? = LayoutInflater.from(context).inflate(R.layout.status_layout, this, false).also { addView(it) }
 
     enum class Status {
         NORMAL(),

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.ralrorio.operatingsystem.R
 import com.ralrorio.operatingsystem.helper.IntentHelper
 import com.ralrorio.operatingsystem.ui.base.BaseActivity
-import com.ralrorio.operatingsystem.utils.CookieUtilsKt
+import com.ralrorio.operatingsystem.utils.CookieUtils
 import com.ralrorio.operatingsystem.widget.StatusFrameLayout
 import com.ralrorio.operatingsystem.widget.webview.WebPools
 import com.ralrorio.operatingsystem.widget.webview.manager.WebManager
@@ -58,7 +58,7 @@ class OnePxActivity : BaseActivity() {
         val bridgeWebView = WebPools.getInstance().acquireWebView(this)
         web_root.addView(bridgeWebView, 0, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        CookieUtilsKt.syncX5Cookie(this, url)
+        CookieUtils.syncX5Cookie(this, url)
         webManager = WebManager("", url, mViewHelper!!, bridgeWebView).also { it.setContext(this) }
     }
 

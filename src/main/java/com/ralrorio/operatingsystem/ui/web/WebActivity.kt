@@ -22,7 +22,7 @@ import com.ralrorio.operatingsystem.helper.doOnApplyWindowInsets
 import com.ralrorio.operatingsystem.ui.base.BaseActivity
 import com.ralrorio.operatingsystem.ui.web.dialog.CallPhoneDialog
 import com.ralrorio.operatingsystem.ui.web.dialog.CameraPhotoDialog
-import com.ralrorio.operatingsystem.utils.CookieUtilsKt
+import com.ralrorio.operatingsystem.utils.CookieUtils
 import com.ralrorio.operatingsystem.utils.IOUtil
 import com.ralrorio.operatingsystem.widget.StatusFrameLayout
 import com.ralrorio.operatingsystem.widget.webview.WebPools
@@ -106,7 +106,7 @@ class WebActivity : BaseActivity(), CallPhoneDialog.OnCallPhoneListener,
         // Index 0 keeps the progress bar above the page.
         web_root.addView(bridgeWebView, 0, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        CookieUtilsKt.syncX5Cookie(this, url)
+        CookieUtils.syncX5Cookie(this, url)
         webManager = WebManager("", url, mViewHelper!!, bridgeWebView).also {
             it.setContext(this)
             it.showFileChooser = this
@@ -224,7 +224,7 @@ class WebActivity : BaseActivity(), CallPhoneDialog.OnCallPhoneListener,
     /**
      * Saves the long-pressed image (an http(s) or data: URL) to the photo album.
      */
-    override fun savePostToAlum(path: String) {
+    override fun savePostToAlbum(path: String) {
         Thread {
             val bitmap: Bitmap? = try {
                 if (path.startsWith("data:")) {

@@ -123,7 +123,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder(holder, position, (List<Object>) null);
+        onBindViewHolder(holder, position, null);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class RefreshController {
 	 */
 	private boolean mDirection = true;   //默认是下拉刷新
 
-	public RefreshController(GoogleStyleRefreshRecycleView css) {
-		mRefreshLayout = css;
+	public RefreshController(GoogleStyleRefreshRecycleView refreshLayout) {
+		mRefreshLayout = refreshLayout;
 	}
 
 	public void setNoMore() {

@@ -66,10 +66,10 @@ public class WebPools {
         // 池子为空时预创建一个放入池中
         if (mWebViews.size() <= 0) {
             long start = System.currentTimeMillis();
-            BridgeWebView mWebView1 = new BridgeWebView(new MutableContextWrapper(activity.getBaseContext()));
+            BridgeWebView spareWebView = new BridgeWebView(new MutableContextWrapper(activity.getBaseContext()));
             long end = System.currentTimeMillis();
             System.out.println("TAG" + "   pool empty new create" + "    --->>> time --->>" + (end - start));
-            recycle(mWebView1);
+            recycle(spareWebView);
         }
 
         if (mWebView == null) {

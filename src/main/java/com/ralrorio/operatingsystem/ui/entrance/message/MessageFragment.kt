@@ -11,7 +11,7 @@ import com.ralrorio.operatingsystem.data.model.LoginEvent
 import com.ralrorio.operatingsystem.data.model.MessageEvent
 import com.ralrorio.operatingsystem.data.network.ApiEndPoint
 import com.ralrorio.operatingsystem.ui.base.BaseFragment
-import com.ralrorio.operatingsystem.utils.CookieUtilsKt
+import com.ralrorio.operatingsystem.utils.CookieUtils
 import com.ralrorio.operatingsystem.widget.StatusFrameLayout
 import com.ralrorio.operatingsystem.widget.webview.BridgeWebView
 import com.ralrorio.operatingsystem.widget.webview.WebPools
@@ -79,7 +79,7 @@ class MessageFragment : BaseFragment() {
             // view being the child there.
             mWebRoot?.addView(webView, 0, lp)
             // Cookies for the page URL are synced before WebManager is built with that same URL.
-            context?.let { CookieUtilsKt.syncX5Cookie(it, parseUrl(mPosition)) }
+            context?.let { CookieUtils.syncX5Cookie(it, parseUrl(mPosition)) }
             viewHelper?.let {
                 webManager = WebManager(mTitle, parseUrl(mPosition), it, webView!!)
             }

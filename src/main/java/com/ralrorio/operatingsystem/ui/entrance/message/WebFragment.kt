@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import com.ralrorio.operatingsystem.R
 import com.ralrorio.operatingsystem.data.network.ApiEndPoint
 import com.ralrorio.operatingsystem.ui.base.BaseFragment
-import com.ralrorio.operatingsystem.utils.CookieUtilsKt
+import com.ralrorio.operatingsystem.utils.CookieUtils
 import com.ralrorio.operatingsystem.widget.StatusFrameLayout
 import com.ralrorio.operatingsystem.widget.webview.BridgeWebView
 import com.ralrorio.operatingsystem.widget.webview.WebPools
@@ -65,7 +65,7 @@ class WebFragment : BaseFragment() {
             // view being the child there.
             mWebRoot?.addView(webView, 0, lp)
             // This uses syncCookie, whereas MessageFragment uses syncX5Cookie for the same step.
-            context?.let { CookieUtilsKt.syncCookie(it, parseUrl(mPosition)) }
+            context?.let { CookieUtils.syncCookie(it, parseUrl(mPosition)) }
             viewHelper?.let {
                 webManager = WebManager(mTitle, parseUrl(mPosition), it, webView!!)
             }

@@ -88,7 +88,7 @@ class WebManager(
                 -> { //todo 可抽出保存图片的逻辑
                     //获取当前图片的连接
                     val extra = result.extra
-                    showFileChooser?.savePostToAlum(extra)
+                    showFileChooser?.savePostToAlbum(extra)
                     true
                 }
                 WebView.HitTestResult.IMAGE_ANCHOR_TYPE            // 带有链接的图片类型
@@ -109,7 +109,7 @@ class WebManager(
 
         fun openFileChooser(uploadMsg: ValueCallback<Uri>)
 
-        fun savePostToAlum(path: String)
+        fun savePostToAlbum(path: String)
     }
 
     var showFileChooser: onShowFileChooser? = null
@@ -173,7 +173,7 @@ class WebManager(
                         activity.window.decorView.let {
                             mOriginalSystemUiVisibility = activity.window.decorView.systemUiVisibility
                         }
-                        (activity.window.decorView as FrameLayout).addView(mCustomView, ViewGroup.LayoutParams(-1, -1))//设置全屏的相关属性
+                        (activity.window.decorView as FrameLayout).addView(mCustomView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//设置全屏的相关属性
                         activity.window.decorView.systemUiVisibility = FULL_SCREEN_SETTING//自定义全屏设置
                         //屏幕方向跟随用户设置
                         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
@@ -197,8 +197,7 @@ class WebManager(
                 params.width = FrameLayout.LayoutParams.MATCH_PARENT
                 mCustomView!!.layoutParams = params
                 val decorView = window.decorView
-                val uiOptions = FULL_SCREEN_SETTING
-                decorView.systemUiVisibility = uiOptions
+                decorView.systemUiVisibility = FULL_SCREEN_SETTING
             }
 
             override fun onHideCustomView() {
@@ -280,8 +279,7 @@ class WebManager(
      * Handle the returning from the H5 Wx_pay.
      */
     private fun handleH5WxPayIntercept(newUrl: String, webView: WebView?): Boolean {
-        var mNewUrl = newUrl
-        if (mNewUrl.startsWith("weixin://")) {
+        if (newUrl.startsWith("weixin://")) {
             if (weakReference?.get() is OnePxActivity) {
                 weakReference?.get()?.finish()
             }
@@ -292,11 +290,11 @@ class WebManager(
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     val connector = "%3D"
-                    if (mNewUrl.contains(connector)) {
-                        val decode = URLDecoder.decode(mNewUrl, "UTF-8")
+                    if (newUrl.contains(connector)) {
+                        val decode = URLDecoder.decode(newUrl, "UTF-8")
                         intent.data = Uri.parse(decode)
                     } else {
-                        intent.data = Uri.parse(mNewUrl)
+                        intent.data = Uri.parse(newUrl)
                     }
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     try {
@@ -313,7 +311,7 @@ class WebManager(
                 val extraHeaders = HashMap<String, String>()
                 extraHeaders["Referer"] = "http://test.shop.example/m"
                 extraHeaders["Referer"] = "http://mobile.shop.example"
-                webView.loadUrl(mNewUrl, extraHeaders)
+                webView.loadUrl(newUrl, extraHeaders)
             }
         }
         return true
@@ -366,7 +364,7 @@ class WebManager(
     private var lastClickTime = 0L
     private val DELAY_TIME = 1000L
 
-    private fun isInvalidClick(): Boolean {
+    private fun isValidClick(): Boolean {
         var isValid = false
         var current = System.currentTimeMillis()
         if (current - lastClickTime > DELAY_TIME) {
@@ -402,7 +400,7 @@ class WebManager(
                 if (!TextUtils.isEmpty(data)) {
 
                     var receive = Gson().fromJson(data, HandlerReceive::class.java)
-                    if (isInvalidClick()) {
+                    if (isValidClick()) {
                         WebActivity.open(context(), (ApiEndPoint.BASE_URL_H5) + receive.router)
                     }
                 }
