@@ -1,7 +1,5 @@
 package com.ralrorio.operatingsystem.data.entrance.source.remote
 
-import android.text.TextUtils
-
 import com.google.gson.Gson
 import com.ralrorio.operatingsystem.data.entrance.source.EntranceDataSource
 import com.ralrorio.operatingsystem.data.model.MenuModel
@@ -93,12 +91,6 @@ class EntranceRemoteDataSource : EntranceDataSource {
                         if (body != null) {
                             println("TAG getPerformanceStatistics onResponse --  body     -- $body")
                             val gson = Gson()
-                            // An empty body is treated as no data rather than being handed to
-                            // Gson, which would return null for it and then fail on get.
-                            if (TextUtils.isEmpty(body)) {
-                                callback.onDataNotAvailable(response)
-                                return
-                            }
                             val jsonObject = callback.jsonObjectOf(gson, body, response) ?: return
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
@@ -141,12 +133,6 @@ class EntranceRemoteDataSource : EntranceDataSource {
                         if (body != null) {
                             println("TAG getServerPerformanceStatistics onResponse --  body     -- $body")
                             val gson = Gson()
-                            // Empty text is rejected here because Gson yields null for an empty
-                            // string and the following get would throw.
-                            if (TextUtils.isEmpty(body)) {
-                                callback.onDataNotAvailable(response)
-                                return
-                            }
                             val jsonObject = callback.jsonObjectOf(gson, body, response) ?: return
                             val result: Int? = gson.fromJson(jsonObject.get("result"), Int::class.java)
                             if (result == 1) {
@@ -171,7 +157,7 @@ class EntranceRemoteDataSource : EntranceDataSource {
         params: HashMap<String, String?>,
         callback: EntranceDataSource.LoadHomeUpdateCallback
     ) {
-        // As in the statistics calls, an empty body reaches onDataNotAvailable.
+        // As in the other calls, an empty body reaches onDataNotAvailable through jsonObjectOf.
         ApiManager.getUpdateLog(params).enqueue(object : Callback<String> {
             override fun onFailure(call: Call<String>, t: Throwable) {
                 callback.onFailure(t)
